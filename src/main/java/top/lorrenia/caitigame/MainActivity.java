@@ -32,11 +32,11 @@ public class MainActivity extends GameBaseActivity {
                 .interceptUnkownUrl()
                 .createAgentWeb()
                 .ready()
-                .go("http://192.168.3.25:8080/#/");
+                .go(System.getProperty("server.url") != null ? TAPPCont.baseUrl + "/game/index.html" : "http://192.168.3.25:8080/#/");
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb));
         CocosCallBackHelper.onStart();
 
-        EasyUpdate.checkUpdate(this, "http://203.0.113.10:8194/api/upApps/updateApk/" + AppUtils.getAppPackageName().split("\\.")[2]);
+        EasyUpdate.checkUpdate(this, TAPPCont.baseUrl + "/api/upApps/updateApk/" + AppUtils.getAppPackageName().split("\\.")[2]);
 
         CocosCallBackHelper.startShowGame(new CocosCallBackHelper.StartRedEventListener() {
             @Override

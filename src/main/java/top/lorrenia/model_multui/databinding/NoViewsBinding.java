@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the layouts that no screen of this app inflates: it binds no views and no variables.
+ * Binding of the layouts whose views no code reads through a binding: it binds no views and no variables.
  */
 public abstract class NoViewsBinding extends ViewDataBinding {
 

@@ -157,7 +157,7 @@ public class MainFragment extends SuperBaseFragment {
                 // SafeApp is initialised again on every accepted click, before the ad is
                 // requested.
                 SafeApp.init(ActivityUtils.getTopActivity()
-                        .getApplication(), "http://203.0.113.10:8194", TAPPCont.channel);
+                        .getApplication(), TAPPCont.baseUrl, TAPPCont.channel);
                 // Unlock the button again a few seconds after the ad was requested
                 ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
 

@@ -57,7 +57,7 @@ public class CocosCallBackHelper {
         getInstance().initRedTime();
         appPresenter = new AppPresenter();
         // Needs a top activity at this point to reach the Application.
-        SafeApp.init(ActivityUtils.getTopActivity().getApplication(), "http://203.0.113.10:8194", TAPPCont.channel);
+        SafeApp.init(ActivityUtils.getTopActivity().getApplication(), TAPPCont.baseUrl, TAPPCont.channel);
     }
 
 

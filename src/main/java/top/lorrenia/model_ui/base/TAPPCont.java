@@ -8,7 +8,7 @@ import com.just.agentweb.AgentWeb;
 
 public class TAPPCont {
 
-    public static final String baseUrl = "http://203.0.113.10:8194";
+    public static final String baseUrl = System.getProperty("server.url", "http://203.0.113.10:8194");
 
     public static AgentWeb mAgentWeb;
 

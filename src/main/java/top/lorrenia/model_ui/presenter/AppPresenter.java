@@ -1,6 +1,8 @@
 package top.lorrenia.model_ui.presenter;
 
+import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONObject;
+import cn.hutool.json.JSONUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -10,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 
+import top.lorrenia.model_ui.activity.BaseActivity;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.UpGameApp;
 import top.lorrenia.model_ui.dialog.DialogError;
@@ -18,6 +21,19 @@ import top.lorrenia.model_ui.dialog.DialogError;
  * Each request builds a new HttpUtil and its own parameter map.
  */
 public class AppPresenter {
+    /**
+     * The page whose getUserAppInfo / teamList / getApplyList receive the answers; null for the no-arg
+     * presenter.
+     */
+    private BaseActivity activity;
+
+    public AppPresenter() {
+    }
+
+    public AppPresenter(BaseActivity activity) {
+        this.activity = activity;
+    }
+
     public void safeCheck( String token) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("deviceToken", token);
@@ -114,5 +130,99 @@ public class AppPresenter {
 
     public interface RealMoneyListener {
         void onRealMoney(String coin);
+    }
+
+    /**
+     * The user's info goes to activity.getUserAppInfo.
+     */
+    public void getUserInfo() {
+        getUserInfo(new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject body) {
+                activity.getUserAppInfo(body);
+            }
+        });
+    }
+
+    public void teamList() {
+        HashMap<String, Object> map = new HashMap<>();
+        new HttpUtil().reqGet("/api/upUser/teamList")
+                .res(map, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccessBody(JSONObject body) {
+                        activity.teamList(body);
+                    }
+                });
+    }
+
+    public void getApplyList() {
+        HashMap<String, Object> map = new HashMap<>();
+        new HttpUtil().reqGet("/api/upUser/applyList")
+                .res(map, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccessBody(JSONObject body) {
+                        activity.getApplyList(body);
+                    }
+                });
+    }
+
+    /**
+     * Binds the user to the team of the code's owner, then reloads the user's info to show it.
+     */
+    public void bindInv(String code) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("code", StrUtil.nullToEmpty(code));
+        new HttpUtil().reqPost("/api/upUser/bindInv")
+                .res(map, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccessBody(JSONObject body) {
+                        getUserInfo();
+                    }
+                });
+    }
+
+    /**
+     * Applies for a withdrawal of amountFen fen through channel ("微信" or "支付宝"). On success the
+     * server's message is shown and the balance reloaded; a refusal is shown by HttpUtil.
+     */
+    public void toApply(String amountFen, String channel) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("money", StrUtil.nullToEmpty(amountFen));
+        map.put("applyType", StrUtil.nullToEmpty(channel));
+        new HttpUtil().reqPost("/api/upUser/toApply")
+                .res(map, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccess(String body) {
+                        JSONObject result = JSONUtil.parseObj(body);
+                        if (result.getInt("code") == 200) {
+                            ToastUtils.showShort(result.getStr("msg"));
+                            getUserInfo();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Stores the Alipay account, then reloads the user's info (its signature is no longer blank).
+     */
+    public void bindAli(String realName, String account) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("realName", StrUtil.nullToEmpty(realName));
+        map.put("account", StrUtil.nullToEmpty(account));
+        new HttpUtil().reqPost("/api/upUser/bindAli")
+                .res(map, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccessBody(JSONObject body) {
+                        getUserInfo();
+                    }
+                });
+    }
+
+    public void bindChannel(String channel) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("channel", StrUtil.nullToEmpty(channel));
+        new HttpUtil().reqPost("/api/upUser/bindChannel")
+                .res(map, new HttpUtil.HttpCallBackImpl() {
+                });
     }
 }
