@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -23,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The app's start under Robolectric, its host here (README): starts the launcher MainTabActivity and
  * the web game's MainActivity against the running server, prints the texts on each screen and saves
- * target/screens/<name>.png. Not part of the test run: `mvn -B test -Dtest=ShowScreens`.
+ * target/screens/<name>.png (Robolectric draws views, not web pages: for the web game it prints the page's
+ * address and the last call into it). Not part of the test run: `mvn -B test -Dtest=ShowScreens`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +60,10 @@ public class ShowScreens {
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof WebView) {
+            System.out.println("  [web page " + shadowOf((WebView) view).getLastLoadedUrl() + "; last call into it: "
+                    + shadowOf((WebView) view).getLastEvaluatedJavascript() + "]");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());

@@ -1,4 +1,4 @@
-// Stand-in for the device-security service (net.security.device.api.SecurityDevice): after init with an app key it issues this device's token (rule in /work/coord/security-token.md).
+// Stand-in for the device-security service (net.security.device.api.SecurityDevice): after init with an app key it issues this device's token, "sd-" + appKey + "-" + SHA-256 hex of package name and ANDROID_ID.
 package net.security.device.api;
 
 import android.content.Context;
