@@ -17,7 +17,7 @@ public class UserFetchKdActivity extends UserFetchWmActivity {
 
     @Override
     protected String fetchType() {
-        return "1";
+        return "2";
     }
 
     @Override
