@@ -76,7 +76,7 @@ def public_xml(out_dir):
     pins, ids = {}, set()
     for rel in HAND_KEPT:
         text = open(os.path.join(base, "src/main/java", rel), encoding="utf-8").read()
-        for block in re.finditer(r'class (\w+) \{(.*?)\n\s*\}', text, re.S):
+        for block in re.finditer(r'static final class (\w+) \{(.*?)\n\s*\}', text, re.S):
             kind = block.group(1)
             if kind not in PINNED:
                 continue

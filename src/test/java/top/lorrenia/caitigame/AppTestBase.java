@@ -32,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import stubserver.StubServer;
+import top.lorrenia.model_ui.base.CocosCallBackHelper;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_ui.presenter.BindPhonePresenter;
@@ -45,6 +48,7 @@ public abstract class AppTestBase {
 
     protected static StubServer server;
     private static final List<ActivityController<?>> controllers = new ArrayList<>();
+    private static long lastStart;
 
     @BeforeClass
     public static void startServer() {
@@ -66,10 +70,14 @@ public abstract class AppTestBase {
         TAPPCont.token = "";
         TAPPCont.userId = "";
         TAPPCont.mAgentWeb = null;
+        // A timer of the last test's screen may still fire into the reset state: print it, as no test waits on it.
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     @After
     public void destroyActivities() {
+        // Home shows its banner ad one second after it starts (from an IO thread): let that land while Home lives.
+        waitFor("Home's banner", () -> System.currentTimeMillis() > lastStart + 1500);
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = controllers.get(i);
             if (!controller.get().isDestroyed()) {
@@ -77,7 +85,7 @@ public abstract class AppTestBase {
             }
         }
         controllers.clear();
-        idle();
+        CocosCallBackHelper.onStop();
     }
 
     /** Runs main-looper work and waits (real time, the HTTP calls run on IO threads) until done. */
@@ -108,6 +116,7 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         controllers.add(controller);
+        lastStart = System.currentTimeMillis();
         idle();
         return controller.get();
     }
