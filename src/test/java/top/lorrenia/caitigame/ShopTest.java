@@ -1,0 +1,174 @@
+package top.lorrenia.caitigame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.hutool.json.JSONArray;
+import cn.hutool.json.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import top.lorrenia.model_multui.R;
+import top.lorrenia.model_multui.activity.CreateGoodsOrderActivity;
+import top.lorrenia.model_multui.activity.MoneyActivity;
+import top.lorrenia.model_multui.activity.ShengHuoQuanActivity;
+import top.lorrenia.model_multui.dialog.DialogPaySel;
+import top.lorrenia.model_multui.presenter.MePresenter;
+import top.lorrenia.model_ui.base.HttpUtil;
+import top.lorrenia.model_ui.base.TAPPCont;
+import top.lorrenia.model_ui.presenter.AppPresenter;
+import top.lorrenia.model_upsafe.SafeApp;
+
+/** Jobs 11 (shop: goods, order screen, deduction) and 12 (vouchers: balance, records, exchange). */
+public class ShopTest extends AppTestBase {
+
+    /** Each test starts from the seed: the runner holds 50000 coins (5.00 yuan of vouchers). */
+    @Before
+    public void freshServer() {
+        server.stop();
+        server = StubServer.start(Integer.parseInt(System.getProperty("server.url").replaceAll(".*:", "")));
+        consentAndLogin("13800000001");
+    }
+
+    @Test
+    public void homeShopListsGoodsAndCreatesAnUnpaidOrder() {
+        MainTabActivity main = start(MainTabActivity.class);
+        main.findViewById(R.id.clPt).performClick();
+        RecyclerView list = startNext(ShengHuoQuanActivity.class).findViewById(R.id.recyclerView);
+        waitFor("goods", () -> list.getChildCount() == 3);
+        assertEquals("纯净水24瓶", text(list.getChildAt(2), R.id.tvGoodsTitle));
+        assertEquals("¥29.00", text(list.getChildAt(2), R.id.tvPrice));
+
+        list.getChildAt(2).performClick();
+        CreateGoodsOrderActivity order = startNext(CreateGoodsOrderActivity.class);
+        waitFor("goods info", () -> text(order, R.id.tvPayIncomeDel).equals("可抵扣4元"));
+        assertEquals("纯净水24瓶", text(order, R.id.tvGoodsTitle));
+        assertEquals("¥29.00", text(order, R.id.tvPrice));
+        assertEquals("合计：¥29.00", text(order, R.id.tvPayPrice));
+
+        order.findViewById(R.id.tvPayType).performClick();
+        Dialog paySel = ShadowDialog.getLatestDialog();
+        assertTrue(paySel instanceof DialogPaySel);
+        paySel.findViewById(R.id.cbAli).performClick();
+        assertEquals("支付宝支付", text(order, R.id.tvPayType));
+        order.findViewById(R.id.tvCreate).performClick();
+        waitFor("payment result", () -> "订单支付失败".equals(lastToast()));
+        assertFalse(order.isFinishing());
+
+        JSONArray held = unpaidOrders();
+        assertEquals(1, held.size());
+        assertEquals("纯净水24瓶", held.getJSONObject(0).getStr("pName"));
+    }
+
+    @Test
+    public void deductionFollowsCoinsMaxCouponSwitchAndDeliveryNeedsAnAddress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateGoodsOrderActivity.class);
+        CreateGoodsOrderActivity order = start(CreateGoodsOrderActivity.class, intent.putExtra("spuId", "2001"));
+        // 5.00 of vouchers above maxCoupon 4: the deduction is maxCoupon.
+        waitFor("deduction", () -> text(order, R.id.tvPayIncomeDel).equals("可抵扣4元"));
+        View toggle = order.findViewById(R.id.ivSwitchIncome);
+        toggle.performClick();
+        assertEquals("合计：¥25.00", text(order, R.id.tvPayPrice));
+        toggle.performClick();
+        assertEquals("合计：¥29.00", text(order, R.id.tvPayPrice));
+
+        // Delivery costs 3 vouchers: 2.00 left, below maxCoupon, so all of it is deducted.
+        order.findViewById(R.id.tvSelType).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        picker.getListView().performItemClick(null, 1, 1);
+        assertEquals("配送上门需要额外支付3张跑腿券", lastToast());
+        assertEquals("3张", text(order, R.id.tvPayIntegral));
+        waitFor("delivery deduction", () -> text(order, R.id.tvPayIncomeDel).equals("可抵扣2.00元"));
+        toggle.performClick();
+        assertEquals("合计：¥27.00", text(order, R.id.tvPayPrice));
+
+        // Refused by the app itself: no request, so no refusal toast from the server follows.
+        order.findViewById(R.id.tvCreate).performClick();
+        assertEquals("请选择收货地址", lastToast());
+        int toasts = ShadowToast.shownToastCount();
+        assertEquals(0, unpaidOrders().size());
+        idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void vouchersShowBalanceAndRecordsAndExchangeAsksForACount() {
+        MainTabActivity main = start(MainTabActivity.class);
+        // A rewarded view through the app's own path (after the device check): ecpm 1234.5 -> 12345 coins.
+        waitFor("app info", () -> !TAPPCont.aliSafeAppKey.isEmpty());
+        SafeApp.init(RuntimeEnvironment.getApplication(), TAPPCont.baseUrl, TAPPCont.channel);
+        String[] coin = new String[1];
+        new AppPresenter().getRealMoneyGroMore("Gromore", "shop-test-1", "1234.5", s -> coin[0] = s);
+        waitFor("reward", () -> coin[0] != null);
+
+        main.findViewById(top.lorrenia.caitigame.R.id.llMe).performClick();
+        idle();
+        main.findViewById(R.id.toMoney).performClick();
+        MoneyActivity money = startNext(MoneyActivity.class);
+        RecyclerView records = money.findViewById(R.id.recyclerView);
+        waitFor("balance", () -> text(money, R.id.tvAmount).equals("6.2345") && records.getChildCount() == 2);
+        assertEquals("看广告奖励", text(records.getChildAt(1), R.id.tvTitle));
+        assertEquals("+1.2345", text(records.getChildAt(1), R.id.tvNum));
+
+        int toasts = ShadowToast.shownToastCount();
+        AlertDialog ask = exchange(money, "");
+        assertFalse(ask.isShowing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        exchange(money, "abc");
+        assertEquals("请输入正确金额数字", lastToast());
+
+        exchange(money, "3");
+        waitFor("pay choice", () -> ShadowDialog.getLatestDialog() instanceof DialogPaySel);
+        // The server holds the purchase (aliPay accepts its payId); the payment answers unpaid.
+        ShadowDialog.getLatestDialog().findViewById(R.id.cbAli).performClick();
+        waitFor("payment result", () -> "订单支付失败".equals(lastToast()));
+    }
+
+    /** The user's unpaid goods orders held by the server. */
+    private static JSONArray unpaidOrders() {
+        JSONObject[] held = new JSONObject[1];
+        new MePresenter().goodsOrderList("1", new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject body) {
+                held[0] = body;
+            }
+        });
+        waitFor("orders", () -> held[0] != null);
+        return held[0].getJSONArray("list");
+    }
+
+    private static AlertDialog exchange(MoneyActivity money, String count) {
+        money.findViewById(R.id.tvToApply).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("兑换多少跑腿券？", shadowOf(ask).getMessage().toString());
+        ((EditText) shadowOf(ask).getView()).setText(count);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return ask;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
