@@ -3,6 +3,7 @@ package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -52,6 +53,7 @@ public class ATInterstitial {
             return;
         }
         mReady = false;
+        Log.i("ATInterstitial", "show " + mPlacementId);
         ATAdInfo info = AdStandIn.newAdInfo();
         AdStandIn.post(() -> {
             if (mListener == null) return;
