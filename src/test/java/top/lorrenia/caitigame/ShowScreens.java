@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,7 @@ public class ShowScreens {
 
     @Test
     public void show() throws Exception {
+        Assume.assumeTrue("needs the server.url setting (run it through Maven)", System.getProperty("server.url") != null);
         show(Robolectric.buildActivity(MainTabActivity.class).setup().get(), "MainTabActivity");
         show(Robolectric.buildActivity(MainActivity.class).setup().get(), "MainActivity");
     }

@@ -39,7 +39,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, JSONObject item) {
                 helper.setText(R.id.tvTitle, item.getStr(isGoods() ? "pName" : "title"));
-                helper.setText(R.id.tvPrice, "￥" + item.getStr(isGoods() ? "price" : "needMoney"));
+                helper.setText(R.id.tvPrice, "¥" + item.getStr(isGoods() ? "price" : "needMoney"));
                 helper.setText(R.id.tvOrderId, "订单号:" + item.getStr("orderId"));
                 helper.setText(R.id.tvTime, item.getStr("createTime"));
             }

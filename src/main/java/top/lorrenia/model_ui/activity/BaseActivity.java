@@ -46,14 +46,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initToolBar(View root) {
-        TextView tvTitle = root.findViewById(R.id.tvTitle);
-        if (tvTitle != null) {
-            tvTitle.setText(toolTitle());
-        }
-        View ivBack = root.findViewById(R.id.ivBack);
-        if (ivBack != null) {
-            ivBack.setOnClickListener(v -> finish());
-        }
+        ((TextView) root.findViewById(R.id.tvTitle)).setText(toolTitle());
+        root.findViewById(R.id.ivBack).setOnClickListener(v -> finish());
     }
 
     public String toolTitle() {

@@ -1,7 +1,7 @@
 package top.lorrenia.model_ui.activity;
 
 /**
- * Base of the game screens: the presenter calls back getUserAppInfo, teamList and getApplyList.
+ * Base of the game screens.
  */
 public abstract class GameBaseActivity extends BaseActivity {
 }
