@@ -65,11 +65,13 @@ final class PayApi {
             }
             JSONObject pay = newPay(s, r.user, "P" + s.nextId(), count.multiply(new BigDecimal(s.seed.getStr("voucherPrice"))),
                     "跑腿券" + count.longValue() + "张");
-            pay.set("coins", count.longValue() * COINS_PER_VOUCHER);
+            long coins = count.longValue() * COINS_PER_VOUCHER;
+            s.onPaid.put(pay.getStr("id"), () -> s.addCoin(r.user, coins, "购买" + pay.getStr("subject")));
             return new JSONObject().set("payId", pay.getStr("id"));
         });
         // A goods order: delivery ("2") costs `integral` vouchers; useDel "1" takes up to maxCoupon yuan of the
-        // remaining vouchers off the price. The vouchers are taken now; the rest is paid by Alipay or WeChat.
+        // remaining vouchers off the price; the rest is paid by Alipay or WeChat. Once paid (at once when the vouchers
+        // cover it all), the vouchers are taken and the order is listed as "1".
         s.route("/api/pay/createOrder", true, r -> {
             JSONObject goods = AppApi.goods(s, r.str("spuId"));
             boolean delivery = "2".equals(r.str("orderType"));
@@ -87,12 +89,9 @@ final class PayApi {
                 deduct = vouchers.subtract(fee).min(new BigDecimal(goods.getStr("maxCoupon"))).min(price);
             }
             long coins = fee.add(deduct).multiply(BigDecimal.valueOf(COINS_PER_VOUCHER)).longValue();
-            if (coins > 0) {
-                s.addCoin(r.user, -coins, "商品下单-" + goods.getStr("pName"));
-            }
             BigDecimal payMoney = price.subtract(deduct);
             String orderId = "G" + s.nextId();
-            JSONObject pay = newPay(s, r.user, orderId, payMoney, goods.getStr("pName"));
+            JSONObject pay = newPay(s, r.user, orderId, payMoney, goods.getStr("pName")).set("coins", coins);
             JSONObject order = new JSONObject().set("orderId", orderId).set("userId", r.user.getStr("userId"))
                     .set("shopId", AppApi.shopOfGoods(s, goods.getStr("spuId")).getStr("id")).set("spuId", goods.getStr("spuId"))
                     .set("pName", goods.getStr("pName")).set("smallImage", r.abs(goods.getStr("smallImage")))
@@ -100,11 +99,16 @@ final class PayApi {
                     .set("orderType", delivery ? "2" : "1").set("useDel", r.str("useDel")).set("payType", r.str("payType"))
                     .set("address", r.str("address")).set("addressName", r.str("addressName"))
                     .set("addressPhone", r.str("addressPhone")).set("createTime", DateUtil.now())
-                    .set("status", payMoney.signum() > 0 ? "1" : "2");
+                    .set("status", "1");
+            s.onPaid.put(orderId, () -> {
+                if (coins > 0) {
+                    s.addCoin(r.user, -coins, "商品下单-" + goods.getStr("pName"));
+                }
+                s.goodsOrders.add(order);
+            });
             if (payMoney.signum() == 0) {
-                pay.set("status", "1");
+                s.paid(pay);
             }
-            s.goodsOrders.add(order);
             return new JSONObject().set("orderId", orderId).set("payMoney", payMoney.toString());
         });
         // Alipay order info: the url-encoded parameters with out_trade_no and total_amount, signed with the app secret.
@@ -124,6 +128,18 @@ final class PayApi {
             pay.set("payType", "ali");
             return query + "&sign=" + SecureUtil.md5(query + r.app.getStr("serverSecret"));
         });
+        // The pay services' notification to the backend (the app never calls it): out_trade_no is paid. A repeated
+        // notification changes nothing.
+        s.route("/api/pay/notify", false, r -> {
+            JSONObject pay = s.pays.get(r.str("out_trade_no"));
+            if (pay == null) {
+                throw StubServer.refuse("订单不存在");
+            }
+            if ("0".equals(pay.getStr("status"))) {
+                s.paid(pay);
+            }
+            return null;
+        });
         s.route("/api/pay/wxPay", true, r -> {
             JSONObject pay = payable(s, r);
             pay.set("payType", "wx").set("prepayid", "wx" + RandomUtil.randomString(30));
@@ -140,7 +156,7 @@ final class PayApi {
         });
     }
 
-    /** A courier or errand order in status "0" (to pay / waiting) with its pay record. */
+    /** A courier or errand order with its pay record; once paid it is listed in status "0" (waiting for a runner). */
     private static JSONObject newOrder(StubServer s, StubServer.Req r, String title, BigDecimal price) {
         if (r.str("fromWhere").isEmpty() || r.str("areaTip").isEmpty()) {
             throw StubServer.refuse("请填写寄件和收件信息");
@@ -151,7 +167,7 @@ final class PayApi {
                 .set("userId", r.user.getStr("userId")).set("title", title).set("needMoney", pay.getStr("amount"))
                 .set("status", "0").set("createTime", DateUtil.now()).set("fromWhere", r.str("fromWhere"))
                 .set("areaTip", r.str("areaTip")).set("sendDay", r.str("sendDay")).set("remake", r.str("remake"));
-        s.orders.add(order);
+        s.onPaid.put(pay.getStr("id"), () -> s.orders.add(order));
         return order;
     }
 
@@ -163,7 +179,7 @@ final class PayApi {
         return pay;
     }
 
-    /** The user's pay record named by id, still unpaid. */
+    /** The user's pay record named by id, still unpaid and within the user's vouchers; its order info goes to a pay service. */
     private static JSONObject payable(StubServer s, StubServer.Req r) {
         JSONObject pay = s.pays.get(r.str("id"));
         if (pay == null || !pay.getStr("userId").equals(r.user.getStr("userId"))) {
@@ -172,6 +188,10 @@ final class PayApi {
         if (!"0".equals(pay.getStr("status"))) {
             throw StubServer.refuse("订单已支付");
         }
+        if (r.user.getLong("userCoin") < pay.getLong("coins", 0L)) {
+            throw StubServer.refuse("跑腿券不足");
+        }
+        s.lastTrade = pay.getStr("id");
         return pay;
     }
 

@@ -30,7 +30,7 @@ import java.util.Set;
 
 /**
  * Routing, the {code, msg, data} envelope, login (uptoken header), the request sign and the state.
- * Sign rule: every /api/ request except appInfo and updateApk carries header sign = md5(":" + secret + ":"),
+ * Sign rule: every /api/ request except appInfo, updateApk and the pay notification carries header sign = md5(":" + secret + ":"),
  * where secret is the app's serverSecret, or "" for a client that has not fetched appInfo yet.
  * Endpoints are in AppApi (public app data), UserApi (login and the user's data) and PayApi (coins, orders, pay).
  */
@@ -41,7 +41,7 @@ public class StubServer {
         Object call(Req r);
     }
 
-    /** One request: params (query and JSON body), the logged-in user (or null), the app, the envelope msg. */
+    /** One request: params (query, and a JSON or form body), the logged-in user (or null), the app, the envelope msg. */
     static class Req {
         JSONObject p = new JSONObject();
         JSONObject user;
@@ -82,6 +82,9 @@ public class StubServer {
     final List<JSONObject> orders = new ArrayList<>();
     final List<JSONObject> goodsOrders = new ArrayList<>();
     final Map<String, JSONObject> pays = new HashMap<>();
+    /** What each unpaid pay record does once it is paid (PayApi). */
+    final Map<String, Runnable> onPaid = new HashMap<>();
+    String lastTrade;
     final Set<String> transIds = new HashSet<>();
     private final Set<String> signs = new HashSet<>();
     private final Map<String, Object[]> routes = new HashMap<>();
@@ -129,6 +132,11 @@ public class StubServer {
         return smsInbox.get(phone);
     }
 
+    /** The pay services' side of the stand-in: the out_trade_no of the last order info handed to Alipay or WeChat. */
+    public synchronized String lastTrade() {
+        return lastTrade;
+    }
+
     void route(String path, boolean login, Api api) {
         routes.put(path, new Object[]{login, api});
     }
@@ -145,7 +153,7 @@ public class StubServer {
                 .set("phone", given.getStr("phone", ""))
                 .set("openId", given.getStr("openId", ""))
                 .set("nickName", given.getStr("nickName", ""))
-                .set("avatar", given.getStr("avatar", ""))
+                .set("avatar", given.getStr("avatar", "/game/img/avatar.png"))
                 .set("userType", given.getStr("userType", "0"))
                 .set("parentId", "")
                 .set("invId", given.getStr("invId", RandomUtil.randomString("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6)))
@@ -156,6 +164,15 @@ public class StubServer {
                 .set("createTime", DateUtil.now());
         users.put(u.getStr("userId"), u);
         return u;
+    }
+
+    /** Marks the pay record paid and does what waited for it. */
+    void paid(JSONObject pay) {
+        pay.set("status", "1");
+        Runnable action = onPaid.remove(pay.getStr("id"));
+        if (action != null) {
+            action.run();
+        }
     }
 
     JSONObject findUser(String key, String value) {
@@ -246,6 +263,8 @@ public class StubServer {
             String body = IoUtil.read(ex.getRequestBody(), StandardCharsets.UTF_8);
             if (JSONUtil.isTypeJSONObject(body)) {
                 r.p.putAll(JSONUtil.parseObj(body));
+            } else if (!body.isEmpty()) {
+                r.p.putAll(cn.hutool.http.HttpUtil.decodeParamMap(body, StandardCharsets.UTF_8));
             }
             String answer;
             synchronized (this) {
@@ -266,7 +285,7 @@ public class StubServer {
                 r.app = app;
             }
         }
-        if (!path.equals("/api/upApps/appInfo") && !signs.contains(ex.getRequestHeaders().getFirst("sign"))) {
+        if (!path.equals("/api/upApps/appInfo") && !path.equals("/api/pay/notify") && !signs.contains(ex.getRequestHeaders().getFirst("sign"))) {
             return envelope(500, "签名错误", null);
         }
         String userId = tokens.get(StrUtil.nullToEmpty(ex.getRequestHeaders().getFirst("uptoken")));

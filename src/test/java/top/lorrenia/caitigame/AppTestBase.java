@@ -13,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.hutool.json.JSONUtil;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -126,6 +129,26 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(activityClass.getName(), intent.getComponent().getClassName());
         return start(activityClass, intent);
+    }
+
+    /** Recreates the activity as a rotation does (its state saved and restored) and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not started by the test: " + activity);
+    }
+
+    /** Stands for the pay service: its notification to the backend that the trade is paid. */
+    protected static void paid(String outTradeNo) {
+        String answer = cn.hutool.http.HttpUtil.post(System.getProperty("server.url") + "/api/pay/notify",
+                Collections.singletonMap("out_trade_no", outTradeNo));
+        assertEquals(answer, 200, (int) JSONUtil.parseObj(answer).getInt("code"));
     }
 
     /** The text of the last toast (utilcode's toasts carry it in a view of their own). */

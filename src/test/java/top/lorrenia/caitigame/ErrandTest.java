@@ -41,6 +41,7 @@ import top.lorrenia.model_multui.activity.JiKuaiDiActivity;
 import top.lorrenia.model_multui.activity.UserFetchKdActivity;
 import top.lorrenia.model_multui.activity.UserFetchWmActivity;
 import top.lorrenia.model_multui.dialog.DialogPaySel;
+import top.lorrenia.model_multui.fragment.KuaiDiFragment;
 import top.lorrenia.model_multui.presenter.AreaPresenter;
 import top.lorrenia.model_multui.presenter.MePresenter;
 import top.lorrenia.model_ui.base.HttpUtil;
@@ -51,7 +52,8 @@ public class ErrandTest extends AppTestBase {
 
     @Test
     public void addressIsCreatedListedAndPickedIntoTheForm() {
-        JiKuaiDiActivity parcel = open(home("13900000008"), R.id.clWm, JiKuaiDiActivity.class);
+        JiKuaiDiActivity parcel = recreate(open(home("13900000008"), R.id.clWm, JiKuaiDiActivity.class));
+        assertEquals(1, parcel.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof KuaiDiFragment).count());
         parcel.findViewById(R.id.clTopSend).performClick();
         AddressListActivity list = startNext(AddressListActivity.class);
         list.findViewById(R.id.tvAdd).performClick();
@@ -77,7 +79,7 @@ public class ErrandTest extends AppTestBase {
     }
 
     @Test
-    public void parcelFormRefusesUntilFilledThenOrdersAndAlipayAnswersUnpaid() {
+    public void parcelFormRefusesUntilFilledThenOrdersAndIsListedOncePaid() {
         View home = home("13900000009");
         addAddress("寄件人");
         addAddress("收件人");
@@ -101,13 +103,13 @@ public class ErrandTest extends AppTestBase {
         shadowOf(picker(parcel.findViewById(R.id.tvGoodsType))).clickOnItem(2);
         shadowOf(picker(parcel.findViewById(R.id.tvSendDay))).clickOnItem(3);
         push.performClick();
-        JSONObject order = placed();
+        placed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cbAli).performClick();
+        waitFor("Alipay answer", () -> "订单支付失败".equals(lastToast()));
+        JSONObject order = paidOrder();
         assertEquals("寄快递-中通快递 8.00 文件证书 后天 13:00-17:00", order.getStr("title") + " "
                 + order.getStr("needMoney") + " " + order.getStr("areaContent") + " " + order.getStr("sendDay"));
         assertTrue(order.getStr("fromWhere").contains("寄件人") && order.getStr("areaTip").contains("收件人"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.cbAli).performClick();
-        waitFor("Alipay answer", () -> "订单支付失败".equals(lastToast()));
-        assertEquals(1, orders().size());
     }
 
     @Test
@@ -135,10 +137,11 @@ public class ErrandTest extends AppTestBase {
         shadowOf(picker(errand.findViewById(R.id.tvWeight))).clickOnItem(2);
         waitFor("price for 3 kg", () -> price.getText().toString().equals("¥3.00"));
         push.performClick();
-        JSONObject order = placed();
-        assertEquals("代取外卖 3.00", order.getStr("title") + " " + order.getStr("needMoney"));
+        placed();
         ShadowDialog.getLatestDialog().findViewById(R.id.cbWx).performClick();
         waitFor("WeChat check", () -> "您手机尚未安装微信，请安装后再试".equals(lastToast()));
+        JSONObject order = paidOrder();
+        assertEquals("代取外卖 3.00", order.getStr("title") + " " + order.getStr("needMoney"));
 
         TextView kdPrice = open(home, R.id.clGetKd, UserFetchKdActivity.class).findViewById(R.id.tvNeedMoney);
         waitFor("parcel errand price", () -> kdPrice.getText().toString().equals("¥3.00"));
@@ -192,14 +195,20 @@ public class ErrandTest extends AppTestBase {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The user's unpaid ("0") courier and errand orders, newest first. */
+    /** The user's paid courier and errand orders waiting for a runner ("0"), newest first. */
     private static JSONArray orders() {
         return await(cb -> new MePresenter().orderList("0", cb)).getJSONObject("data").getJSONArray("list");
     }
 
-    /** Once the pay choice shows: the one order on the server (the refused pushes placed none). */
-    private static JSONObject placed() {
+    /** Once the pay choice shows: the order waits, unpaid, outside the lists. */
+    private static void placed() {
         waitFor("pay choice", () -> ShadowDialog.getLatestDialog() instanceof DialogPaySel);
+        assertEquals(0, orders().size());
+    }
+
+    /** The pay service's notification for the trade it was handed; then the one order listed (the refused pushes placed none). */
+    private static JSONObject paidOrder() {
+        paid(server.lastTrade());
         assertEquals(1, orders().size());
         return orders().getJSONObject(0);
     }

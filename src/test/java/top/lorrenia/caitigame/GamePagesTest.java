@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -120,6 +121,8 @@ public class GamePagesTest extends AppTestBase {
         MeToApplyActivity apply = open("13800000001", "toapply", MeToApplyActivity.class);
         assertTrue(text(apply, R.id.tvApplyTip).contains("低于1元") && text(apply, R.id.tvApplyTip).contains("可提现3次"));
         DialogBindPhone alipay = shown(DialogBindPhone.class);
+        // Typed text is dark on the dialog's white.
+        assertTrue(Color.luminance(((EditText) alipay.findViewById(R.id.edName)).getCurrentTextColor()) < 0.5f);
         ((EditText) alipay.findViewById(R.id.edName)).setText("张三");
         ((EditText) alipay.findViewById(R.id.edNumber)).setText("zs@alipay.example");
         alipay.findViewById(R.id.tvBind).performClick();
@@ -172,6 +175,19 @@ public class GamePagesTest extends AppTestBase {
         assertEquals("用户0021", text(rows.getChildAt(0), R.id.tvPhone));
         assertEquals("0", text(team, R.id.tvMeCoin));
         assertEquals("已邀请人数：1", text(team, R.id.tvTeamInvNum));
+
+        team.findViewById(R.id.tvShare).performClick();
+        assertTrue(sharedQrImage(team));
+    }
+
+    /** The system chooser was asked to send a QR image that the page saved. */
+    private static boolean sharedQrImage(Activity page) {
+        Intent[] chooser = {null};
+        waitFor("share chooser", () -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        File[] images = page.getCacheDir().listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".png"));
+        return Intent.ACTION_CHOOSER.equals(chooser[0].getAction()) && send.getParcelableExtra(Intent.EXTRA_STREAM) != null
+                && images.length == 1 && images[0].length() > 0;
     }
 
     @Test
@@ -187,11 +203,6 @@ public class GamePagesTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         share.findViewById(R.id.ivShare).performClick();
-        Intent[] chooser = {null};
-        waitFor("share chooser", () -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(Intent.ACTION_CHOOSER.equals(chooser[0].getAction()) && send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
-        File[] images = share.getCacheDir().listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".png"));
-        assertTrue(images.length == 1 && images[0].length() > 0);
+        assertTrue(sharedQrImage(share));
     }
 }

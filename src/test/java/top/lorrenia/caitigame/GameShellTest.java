@@ -66,8 +66,10 @@ public class GameShellTest extends AppTestBase {
     }
 
     @Test
-    public void pageGetsBridgeUserInfoCountdownAndUpdateOffer() {
+    public void pageGetsBridgeUserInfoCountdownAndUpdateOffer() throws Exception {
         MainActivity activity = start(MainActivity.class);
+        // The game is started from outside the app by an explicit intent.
+        assertTrue(activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).exported);
         assertEquals(TAPPCont.baseUrl + "/game/index.html", page(activity).getLastLoadedUrl());
         assertTrue(bridge(activity) != null);
         assertTrue(TAPPCont.mAgentWeb != null);

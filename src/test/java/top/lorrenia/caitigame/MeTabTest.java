@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +30,10 @@ import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.activity.GetGoodsOrderListActivity;
 import top.lorrenia.model_multui.activity.GetOrderListActivity;
 import top.lorrenia.model_multui.activity.GoodsOrderListActivity;
+import top.lorrenia.model_multui.activity.LoginByCode;
 import top.lorrenia.model_multui.activity.OrderListActivity;
 import top.lorrenia.model_multui.activity.SettingActivity;
+import top.lorrenia.model_multui.activity.UserAreaActivity;
 import top.lorrenia.model_multui.presenter.AreaPresenter;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.TAPPCont;
@@ -45,9 +49,11 @@ public class MeTabTest extends AppTestBase {
         waitFor("user info", () -> name.length() > 0);
         assertEquals("用户0009  ID:" + TAPPCont.userId, name.getText().toString());
         assertEquals("139****0009", ((TextView) me.findViewById(R.id.tvPhone)).getText().toString());
-        Object avatar = me.findViewById(R.id.ivAvatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        // Glide's request names its model: the avatar the server gave ("" for a new user), not null.
-        assertTrue("avatar request: " + avatar, String.valueOf(avatar).contains("[model=,"));
+        ImageView avatarView = me.findViewById(R.id.ivAvatar);
+        Object avatar = avatarView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        // Glide's request names its model: the placeholder avatar the server gives a new user; its picture shows.
+        assertTrue("avatar request: " + avatar, String.valueOf(avatar).contains("[model=" + System.getProperty("server.url") + "/game/img/avatar.png,"));
+        waitFor("avatar picture", () -> avatarView.getDrawable() != null);
         settle();
         assertEquals(View.GONE, me.findViewById(R.id.toGetOrder).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.clToShoper).getVisibility());
@@ -57,6 +63,11 @@ public class MeTabTest extends AppTestBase {
         pull(refresh);
         assertTrue(refresh.isRefreshing());
         waitFor("reload", () -> name.length() > 0 && !refresh.isRefreshing());
+
+        TextView areaEntry = (TextView) ((ViewGroup) me.findViewById(R.id.ivInputAddress)).getChildAt(0);
+        assertEquals("选择区域", areaEntry.getText().toString());
+        me.findViewById(R.id.ivInputAddress).performClick();
+        startNext(UserAreaActivity.class);
     }
 
     @Test
@@ -83,9 +94,12 @@ public class MeTabTest extends AppTestBase {
         me.findViewById(R.id.ivLogout).performClick();
         SettingActivity setting = startNext(SettingActivity.class);
         setting.findViewById(R.id.ivLogout).performClick();
-        assertTrue(setting.isFinishing());
+        assertTrue(setting.isFinishing() && ((Activity) me.getContext()).isFinishing());
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertFalse(TAPPCont.isLogin());
+        // The app starts afresh, logged out: the Me tab asks for login again.
+        startNext(MainTabActivity.class).findViewById(top.lorrenia.caitigame.R.id.llMe).performClick();
+        startNext(LoginByCode.class);
     }
 
     @Test
@@ -174,12 +188,13 @@ public class MeTabTest extends AppTestBase {
         place(map);
     }
 
+    /** Places the order and pays it through the pay service's notification (an unpaid order is listed nowhere). */
     private static void place(HashMap<String, Object> map) {
-        boolean[] done = {false};
+        String[] trade = {null};
         HttpUtil.HttpCallBackImpl callBack = new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
-                done[0] = true;
+                trade[0] = body.getStr(map.containsKey("spuId") ? "orderId" : "payId");
             }
         };
         if (map.containsKey("spuId")) {
@@ -187,6 +202,7 @@ public class MeTabTest extends AppTestBase {
         } else {
             new AreaPresenter().createFetchOrder(map, callBack);
         }
-        waitFor("order made", () -> done[0]);
+        waitFor("order made", () -> trade[0] != null);
+        paid(trade[0]);
     }
 }

@@ -30,6 +30,8 @@ import top.lorrenia.model_multui.activity.CreateGoodsOrderActivity;
 import top.lorrenia.model_multui.activity.MoneyActivity;
 import top.lorrenia.model_multui.activity.ShengHuoQuanActivity;
 import top.lorrenia.model_multui.dialog.DialogPaySel;
+import top.lorrenia.model_multui.fragment.GoodsFragment;
+import top.lorrenia.model_multui.presenter.AreaPresenter;
 import top.lorrenia.model_multui.presenter.MePresenter;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.TAPPCont;
@@ -48,10 +50,12 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void homeShopListsGoodsAndCreatesAnUnpaidOrder() {
+    public void homeShopListsGoodsAndAnOrderIsListedAndTakesItsVouchersOncePaid() {
         MainTabActivity main = start(MainTabActivity.class);
         main.findViewById(R.id.clPt).performClick();
-        RecyclerView list = startNext(ShengHuoQuanActivity.class).findViewById(R.id.recyclerView);
+        ShengHuoQuanActivity shop = recreate(startNext(ShengHuoQuanActivity.class));
+        assertEquals(1, shop.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GoodsFragment).count());
+        RecyclerView list = shop.findViewById(R.id.recyclerView);
         waitFor("goods", () -> list.getChildCount() == 3);
         assertEquals("纯净水24瓶", text(list.getChildAt(2), R.id.tvGoodsTitle));
         assertEquals("¥29.00", text(list.getChildAt(2), R.id.tvPrice));
@@ -61,7 +65,8 @@ public class ShopTest extends AppTestBase {
         waitFor("goods info", () -> text(order, R.id.tvPayIncomeDel).equals("可抵扣4元"));
         assertEquals("纯净水24瓶", text(order, R.id.tvGoodsTitle));
         assertEquals("¥29.00", text(order, R.id.tvPrice));
-        assertEquals("合计：¥29.00", text(order, R.id.tvPayPrice));
+        order.findViewById(R.id.ivSwitchIncome).performClick();
+        assertEquals("合计：¥25.00", text(order, R.id.tvPayPrice));
 
         order.findViewById(R.id.tvPayType).performClick();
         Dialog paySel = ShadowDialog.getLatestDialog();
@@ -71,10 +76,15 @@ public class ShopTest extends AppTestBase {
         order.findViewById(R.id.tvCreate).performClick();
         waitFor("payment result", () -> "订单支付失败".equals(lastToast()));
         assertFalse(order.isFinishing());
+        // Unpaid: listed nowhere, and the 4 vouchers of the deduction stay.
+        assertEquals(0, goodsOrders().size());
+        assertEquals(50000, coins());
 
-        JSONArray held = unpaidOrders();
-        assertEquals(1, held.size());
-        assertEquals("纯净水24瓶", held.getJSONObject(0).getStr("pName"));
+        paid(server.lastTrade());
+        JSONArray listed = goodsOrders();
+        assertEquals(1, listed.size());
+        assertEquals("纯净水24瓶 25.00", listed.getJSONObject(0).getStr("pName") + " " + listed.getJSONObject(0).getStr("payMoney"));
+        assertEquals(10000, coins());
     }
 
     @Test
@@ -103,7 +113,7 @@ public class ShopTest extends AppTestBase {
         order.findViewById(R.id.tvCreate).performClick();
         assertEquals("请选择收货地址", lastToast());
         int toasts = ShadowToast.shownToastCount();
-        assertEquals(0, unpaidOrders().size());
+        assertEquals(0, goodsOrders().size());
         idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
@@ -139,10 +149,26 @@ public class ShopTest extends AppTestBase {
         // The server holds the purchase (aliPay accepts its payId); the payment answers unpaid.
         ShadowDialog.getLatestDialog().findViewById(R.id.cbAli).performClick();
         waitFor("payment result", () -> "订单支付失败".equals(lastToast()));
+        assertEquals(62345, coins());
+        paid(server.lastTrade());
+        assertEquals(92345, coins());
     }
 
-    /** The user's unpaid goods orders held by the server. */
-    private static JSONArray unpaidOrders() {
+    /** The user's coins (0.0001 yuan of vouchers each) as the server holds them. */
+    private static long coins() {
+        Long[] coins = {null};
+        new AreaPresenter().userRunGetInfo(new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject body) {
+                coins[0] = body.getLong("coin");
+            }
+        });
+        waitFor("coins", () -> coins[0] != null);
+        return coins[0];
+    }
+
+    /** The user's paid goods orders waiting to ship ("1"). */
+    private static JSONArray goodsOrders() {
         JSONObject[] held = new JSONObject[1];
         new MePresenter().goodsOrderList("1", new HttpUtil.HttpCallBackImpl() {
             @Override

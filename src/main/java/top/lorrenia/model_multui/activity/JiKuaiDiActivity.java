@@ -20,9 +20,11 @@ public class JiKuaiDiActivity extends BaseActivity {
     public void initRootData(View root) {
         super.initRootData(root);
         initToolBar(root);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.flContainer, new KuaiDiFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.flContainer) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flContainer, new KuaiDiFragment())
+                    .commit();
+        }
     }
 
     @Override

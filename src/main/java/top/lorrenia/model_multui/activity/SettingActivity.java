@@ -2,6 +2,7 @@ package top.lorrenia.model_multui.activity;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import top.lorrenia.model_multui.R;
@@ -26,7 +27,8 @@ public class SettingActivity extends BaseActivity {
             SPUtils.getInstance().put("userId", "");
             TAPPCont.token = "";
             TAPPCont.userId = "";
-            finish();
+            ActivityUtils.finishAllActivities();
+            ActivityUtils.startLauncherActivity();
         });
     }
 

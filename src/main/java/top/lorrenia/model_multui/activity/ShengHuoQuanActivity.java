@@ -24,9 +24,11 @@ public class ShengHuoQuanActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.flFragment, new GoodsFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.flFragment) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flFragment, new GoodsFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -96,6 +96,7 @@ public class MeTeamV2Activity extends GameBaseActivity {
         } else {
             tvTeamCode.setText("所属团队:-");
         }
+        findViewById(R.id.tvShare).setOnClickListener(view -> toShare());
 
     }
 
