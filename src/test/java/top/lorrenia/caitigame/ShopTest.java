@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
 
+import java.util.HashMap;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -116,6 +118,33 @@ public class ShopTest extends AppTestBase {
         assertEquals(0, goodsOrders().size());
         idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
+
+        // Two unpaid orders count on the same 4 vouchers: once the first is paid, the second cannot be.
+        String first = deductedOrder();
+        String second = deductedOrder();
+        paid(first);
+        assertEquals(10000, coins());
+        new AreaPresenter().aliPay(second, new HttpUtil.HttpCallBackImpl() {
+        });
+        waitFor("refusal", () -> "跑腿券不足".equals(lastToast()));
+    }
+
+    /** A goods order to pick up with the deduction on, as CreateGoodsOrderActivity makes it; its orderId. */
+    private static String deductedOrder() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("spuId", "2001");
+        map.put("orderType", "1");
+        map.put("useDel", "1");
+        map.put("payType", "ali");
+        String[] orderId = {null};
+        new AreaPresenter().createOrder(map, new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject body) {
+                orderId[0] = body.getStr("orderId");
+            }
+        });
+        waitFor("order made", () -> orderId[0] != null);
+        return orderId[0];
     }
 
     @Test
