@@ -21,9 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.hutool.json.JSONObject;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import java.awt.image.BufferedImage;
 
 import java.io.File;
 import java.util.HashMap;
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -154,7 +160,7 @@ public class GamePagesTest extends AppTestBase {
     }
 
     @Test
-    public void teamListsTheMembersWhoBoundTheCode() {
+    public void teamListsTheMembersWhoBoundTheCode() throws Exception {
         consentAndLogin("13900000021");
         String member = TAPPCont.userId;
         boolean[] bound = {false};
@@ -178,6 +184,15 @@ public class GamePagesTest extends AppTestBase {
 
         team.findViewById(R.id.tvShare).performClick();
         assertTrue(sharedQrImage(team));
+        assertEquals(SPUtils.getInstance().getString("shareUrl") + TAPPCont.appId + "&invCode=SHOP01", qrText(team));
+    }
+
+    /** The text of the QR code in the image that the page saved. */
+    private static String qrText(Activity page) throws Exception {
+        BufferedImage image = ImageIO.read(page.getCacheDir().listFiles((dir, name) -> name.startsWith("share_"))[0]);
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        RGBLuminanceSource source = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     /** The system chooser was asked to send a QR image that the page saved. */

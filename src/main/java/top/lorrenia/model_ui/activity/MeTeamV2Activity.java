@@ -23,6 +23,7 @@ import top.lorrenia.model_ui.R;
 import top.lorrenia.model_ui.adapter.TeamV2Adapter;
 import top.lorrenia.model_ui.base.CodeUtils;
 import top.lorrenia.model_ui.base.SharePlatformUtil;
+import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_ui.bean.TeamListBean;
 import top.lorrenia.model_ui.dialog.DialogBindInv;
 
@@ -106,7 +107,7 @@ public class MeTeamV2Activity extends GameBaseActivity {
      */
     public void toShare() {
         String recommendCode = mData.getStr("recommend_code");
-        String url = SPUtils.getInstance().getString("shareUrl");
+        String url = SPUtils.getInstance().getString("shareUrl") + TAPPCont.appId + "&invCode=" + recommendCode;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<File>>() {
             @Override
             public List<File> doInBackground() throws Throwable {
