@@ -341,6 +341,8 @@ public class GromoreAdUtil {
                 if (StrUtil.isNotBlank(mTransId) && StrUtil.isNotBlank(mEcpm) && mJiLiListener != null) {
                     mJiLiListener.onShow(mTransId, mEcpm);
                 }
+                // A played ad is single-use: the next show needs a new load.
+                mTTRewardVideoAd = null;
             }
             @Override
             public void onVideoError() {

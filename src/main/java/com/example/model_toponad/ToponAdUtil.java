@@ -185,11 +185,12 @@ public class ToponAdUtil {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 if (mJiLiListener != null) {
-                    // mShowId is set only in onReward. A blank id means no reward has been
-                    // recorded on this instance, and the user gets a toast instead of onShow.
+                    // mShowId is set only in onReward and cleared once reported. A blank id means
+                    // no reward since the last report, and the user gets a toast instead of onShow.
                     if (StrUtil.isNotBlank(mShowId)) {
                         // The eCPM is passed as text, so 12.5 becomes "12.5".
                         mJiLiListener.onShow(mShowId, "" + mEcpm);
+                        mShowId = null;
                     } else {
                         ToastUtils.showLong("广告展示异常");
                     }

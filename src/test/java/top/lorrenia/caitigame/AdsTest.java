@@ -100,13 +100,12 @@ public class AdsTest extends AppTestBase {
         assertTrue(Integer.parseInt(red.getString("time1")) > 100);
 
         game.toShowAd("xunbao");
-        assertEquals("稍后再来", lastToast());
-        red.put("time5", "1");
-        game.toShowAd("xunbao");
         reward();
-        red.put("time5", "1");
         game.toShowAd("xunbao");
         assertEquals("今日寻宝次数已用尽", lastToast());
+        red.put("time5", "30");
+        game.toShowAd("xunbao");
+        assertEquals("稍后再来", lastToast());
 
         game.toShowAd("item2");
         reward();
@@ -135,7 +134,6 @@ public class AdsTest extends AppTestBase {
         SPUtils.getInstance().put("yinshi", "1");
         startApp();
         AndroidInterface game = bridge(start(MainActivity.class));
-        CocosCallBackHelper.onStop(); // a click timer would take the tick's place in the field onStop clears
 
         game.showChaPing("1");
         idle();
@@ -144,7 +142,11 @@ public class AdsTest extends AppTestBase {
         assertEquals("请不要重复点击", lastToast());
         assertEquals(1, ShadowLog.getLogsForTag("ATInterstitial").size());
 
+        // Stopping the game stops its countdown tick, and the click lock's timer still runs.
+        CocosCallBackHelper.onStop();
+        String time1 = SPUtils.getInstance(TAPPCont.RedList).getString("time1");
         pause(8100);
+        assertEquals(time1, SPUtils.getInstance(TAPPCont.RedList).getString("time1"));
         game.showChaPing("1");
         idle();
         assertEquals(2, ShadowLog.getLogsForTag("ATInterstitial").size());

@@ -88,6 +88,20 @@ public class GameShellTest extends AppTestBase {
         waitFor("server user info", () -> lastJs(activity).contains("ID:100001"));
         assertTrue(lastJs(activity), lastJs(activity).contains("\"money\":\"5.000\"") && lastJs(activity).contains("\"coin\":\"50000\"")
                 && lastJs(activity).contains("\"islogin\":\"0\""));
+
+        // A game started again (a recreated screen) gets the running tick.
+        int[] ticks = {0};
+        CocosCallBackHelper.startShowGame(new CocosCallBackHelper.StartRedEventListener() {
+            @Override
+            public void toSend() {
+                ticks[0]++;
+            }
+
+            @Override
+            public void initUserInfo(String json) {
+            }
+        });
+        waitFor("a tick to the game started last", () -> ticks[0] > 0);
     }
 
     @Test

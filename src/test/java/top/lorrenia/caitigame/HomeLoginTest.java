@@ -3,6 +3,7 @@ package top.lorrenia.caitigame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +38,7 @@ import top.lorrenia.model_multui.activity.UserAreaActivity;
 import top.lorrenia.model_multui.activity.UserFetchKdActivity;
 import top.lorrenia.model_multui.activity.UserFetchWmActivity;
 import top.lorrenia.model_ui.activity.SplashActivity;
+import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.LoginUtils;
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_ui.dialog.DialogToLogin;
@@ -98,6 +103,18 @@ public class HomeLoginTest extends AppTestBase {
         idle();
         assertNull(peekNext());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("4").isVisible());
+
+        // A page left before the code is sent runs no countdown.
+        ActivityController<LoginByCode> left = Robolectric.buildActivity(LoginByCode.class).setup();
+        TextView leftCode = left.get().findViewById(R.id.tvCode);
+        String label = leftCode.getText().toString();
+        ((EditText) left.get().findViewById(R.id.edPhone)).setText("13800000002");
+        leftCode.performClick();
+        left.pause().stop().destroy();
+        waitFor("code sent", () -> "发送成功，请查看短信".equals(lastToast()));
+        long end = System.currentTimeMillis() + 500;
+        waitFor("a countdown's time", () -> System.currentTimeMillis() > end);
+        assertEquals(label, leftCode.getText().toString());
     }
 
     @Test
@@ -118,6 +135,24 @@ public class HomeLoginTest extends AppTestBase {
         waitFor("refusal", () -> "验证码错误".equals(lastToast()));
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertFalse(TAPPCont.isLogin());
+
+        // The server out of reach, or an answer that is no JSON: the caller is told.
+        server.stop();
+        try {
+            tvCode.performClick();
+            waitFor("send failure", tvCode::isEnabled);
+            assertEquals("发送失败，点击太快了", lastToast());
+        } finally {
+            startServer();
+        }
+        String[] error = {null};
+        new HttpUtil().reqGet("/game/index.html").res(null, new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onError(String msg) {
+                error[0] = String.valueOf(msg);
+            }
+        });
+        waitFor("error", () -> error[0] != null);
     }
 
     @Test
@@ -136,6 +171,11 @@ public class HomeLoginTest extends AppTestBase {
         assertEquals(TAPPCont.token, SPUtils.getInstance().getString("token"));
         assertEquals(TAPPCont.userId, SPUtils.getInstance().getString("userId"));
         assertEquals(UserAreaActivity.class.getName(), next());
+
+        // Asked again from another screen, the dialog shows on that screen.
+        MainTabActivity other = start(MainTabActivity.class);
+        new LoginUtils().toPhoneLogin();
+        assertSame(other, ActivityUtils.getActivityByContext(ShadowDialog.getLatestDialog().getContext()));
     }
 
     @Test

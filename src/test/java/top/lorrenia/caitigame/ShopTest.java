@@ -92,6 +92,13 @@ public class ShopTest extends AppTestBase {
     @Test
     public void deductionFollowsCoinsMaxCouponSwitchAndDeliveryNeedsAnAddress() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateGoodsOrderActivity.class);
+        // Goods that the server does not know: a delivery pick is ignored while there is no goods info.
+        CreateGoodsOrderActivity unknown = start(CreateGoodsOrderActivity.class, new Intent(intent).putExtra("spuId", "0"));
+        String type = text(unknown, R.id.tvSelType);
+        unknown.findViewById(R.id.tvSelType).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        assertEquals(type, text(unknown, R.id.tvSelType));
+
         CreateGoodsOrderActivity order = start(CreateGoodsOrderActivity.class, intent.putExtra("spuId", "2001"));
         // 5.00 of vouchers above maxCoupon 4: the deduction is maxCoupon.
         waitFor("deduction", () -> text(order, R.id.tvPayIncomeDel).equals("可抵扣4元"));

@@ -75,7 +75,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         initToolBar(view);
         initLocal();
         // This request is asynchronous. mJSONObject stays null until it succeeds, and the delivery
-        // picker and getUserInfoT both read it.
+        // picker ignores a pick until then.
         getDataInfo();
         initPayType();
         initSelType();
@@ -219,6 +219,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         // Choosing 到店消费 hides the address and voucher rows. Choosing 配送上门 shows them with the
         // goods' "integral" count.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v1, option1, option2, option3) -> {
+            if (mJSONObject == null) return false;
             String tx = op1.get(option1);
             if (tx.equals("到店消费")) {
                 mBind.llIntegral.setVisibility(View.GONE);

@@ -147,14 +147,15 @@ public class LoginByCode extends BaseActivity {
 
     /**
      * The countdown runs for 61 one-second ticks. The label shows "60s" after the first second and
-     * "1s" after the sixtieth. At 61 s it shows 重新获取 and is enabled again.
+     * "1s" after the sixtieth. At 61 s it shows 重新获取 and is enabled again. It stops when the
+     * page is destroyed.
      */
     public void getSmCode(final TextView tvSmsCode) {
         new Thread(() -> {
-            for (int i = 0; i <= 60; i++) {
+            for (int i = 0; i <= 60 && !isDestroyed(); i++) {
                 curPosition = 60 - i;
                 SystemClock.sleep(1000);
-                if (mHandler != null) {
+                if (mHandler != null && !isDestroyed()) {
                     if (i >= 60) {
                         mHandler.post(() -> {
                             tvSmsCode.setText("重新获取");

@@ -315,6 +315,7 @@ public class KuaiDiFragment extends SuperBaseFragment {
 
         OptionsPickerView kuaidiPicker = new OptionsPickerBuilder(getActivity(), (v, option1, option2, option3) -> {
             // 设置费用
+            if (mKuaiDiList == null) return false;
             JSONObject jo = (JSONObject) mKuaiDiList.get(option1);
             mPrice = jo.getStr("price");
             giveCoupon = jo.getStr("detail");

@@ -99,14 +99,18 @@ public class MeFragment extends SuperBaseFragment {
                 // The phone number is shown with its middle digits masked.
                 mBind.tvPhone.setText(PhoneUtil.hideBetween(user.getStr("phone")));
                 GlideUtils.init().bindPic(mBind.ivAvatar, user.getStr("avatar"));
-                // This ends the refresh that refreshStart began, but only when the user-info
-                // request succeeds.
+                // This ends the refresh that refreshStart began; onError ends it on a failure.
                 autoRefreshFinish();
 
                 String userType = user.getStr("userType");
                 // The get-order entry is shown only for userType "1"; nothing here hides it again.
                 if (StrUtil.isNotBlank(userType) && userType.equals("1"))
                     mBind.toGetOrder.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onError(String msg) {
+                autoRefreshFinish();
             }
         });
 

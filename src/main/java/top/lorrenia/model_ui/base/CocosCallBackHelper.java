@@ -64,8 +64,7 @@ public class CocosCallBackHelper {
 
 
     /**
-     * Disposes only whichever Disposable the shared field holds last: the game tick or the click
-     * timer. A later startShowGame then creates a new tick.
+     * Disposes the game tick. A later startShowGame then creates a new tick.
      */
     public static void onStop() {
         if (null != subscribe) {
@@ -76,6 +75,7 @@ public class CocosCallBackHelper {
 
     public static boolean canClick = true;//是否允许点击
     private static Disposable subscribe;
+    private static Disposable clickSubscribe;
 
     public interface ShowAdCallBackListener {
         void toShow();
@@ -211,7 +211,7 @@ public class CocosCallBackHelper {
             }
         } else if (TAPPCont.clickType.equals("xunbao")) {
             double parseDouble = Double.parseDouble(SPUtils.getInstance(TAPPCont.RedList).getString("time5"));
-            if (parseDouble < 1) {
+            if (parseDouble > 1) {
                 ToastUtils.showShort("稍后再来");
                 return;
             }
@@ -323,10 +323,10 @@ public class CocosCallBackHelper {
 
     //插屏点击时间
     public static void clickAdTimeLimit(ShowAdCallBackListener listener) {
-        // Each call starts a fresh 8-second timer without cancelling the previous one. For
-        // example, a click at 0s shows, a click at 5s toasts, and the first timer re-enables
-        // clicks at 8s.
-        subscribe = Observable.timer(8, TimeUnit.SECONDS)
+        // Each call cancels the previous timer and starts a fresh 8-second one. For example, a
+        // click at 0s shows, a click at 5s toasts, and clicks are enabled again at 13s.
+        if (clickSubscribe != null) clickSubscribe.dispose();
+        clickSubscribe = Observable.timer(8, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())//线程控制（M）
                 .observeOn(AndroidSchedulers.mainThread())//线程控制（N）
                 .subscribe(l -> {
@@ -360,7 +360,7 @@ public class CocosCallBackHelper {
         if (StrUtil.isBlank(SPUtils.getInstance(TAPPCont.RedList).getString("time2")))
             SPUtils.getInstance(TAPPCont.RedList).put("time2", "300");
         if (StrUtil.isBlank(SPUtils.getInstance(TAPPCont.RedList).getString("time3")))
-            SPUtils.getInstance(TAPPCont.RedList).put("time3", "420");
+            SPUtils.getInstance(TAPPCont.RedList).put("time3", "480");
         if (StrUtil.isBlank(SPUtils.getInstance(TAPPCont.RedList).getString("time4")))
             SPUtils.getInstance(TAPPCont.RedList).put("time4", "600");
         if (StrUtil.isBlank(SPUtils.getInstance(TAPPCont.RedList).getString("time5")))
@@ -372,14 +372,14 @@ public class CocosCallBackHelper {
 
         mStartShowEventListener = listener;
         // The tick is created only while the field is null. Later calls replace the stored
-        // listener, but ticks still go to the listener captured here.
+        // listener, and ticks go to the listener stored last.
         if (subscribe == null) {
             subscribe = Observable.interval(1, 1, TimeUnit.SECONDS)//该方法为每隔1秒发射一个递增的数字（0，1，2，3，4...）
                     .subscribeOn(Schedulers.io())//线程控制（M）
                     .observeOn(AndroidSchedulers.mainThread())//线程控制（N）
                     .subscribe(aLong -> {
                         //每1s执行一次操作
-                        listener.toSend();
+                        mStartShowEventListener.toSend();
                     });
         }
         Observable.timer(1L, TimeUnit.SECONDS)

@@ -99,10 +99,11 @@ public class HttpUtil {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
+                            callBack.onSuccess(body);
                         }
-                        callBack.onSuccess(body);
                     }catch (Exception e){
                         LogUtils.e("onSuccessBody: " + e.getMessage());
+                        callBack.onError(e.getMessage());
                     }
                 }catch (Exception e){
                     callBack.onError(e.getMessage());
@@ -114,6 +115,7 @@ public class HttpUtil {
             public void onFail(Throwable t) {
                 super.onFail(t);
                 System.out.println(t.getMessage());
+                callBack.onError(t.getMessage());
             }
         });
     }

@@ -26,7 +26,7 @@ public class LoginUtils {
     }
 
     public void toPhoneLogin(){
-        if(mDialogToLogin == null){
+        if(mDialogToLogin == null || ActivityUtils.getActivityByContext(mDialogToLogin.getContext()) != ActivityUtils.getTopActivity()){
             mDialogToLogin = new DialogToLogin(ActivityUtils.getTopActivity());
         }
         if(!mDialogToLogin.isShowing()){
