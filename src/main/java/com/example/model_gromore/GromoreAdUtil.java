@@ -39,7 +39,7 @@ public class GromoreAdUtil {
     public void showBanner(ViewGroup adView) {
 
         showChaPing();
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(ActivityUtils.getTopActivity());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(ActivityUtils.getTopActivity());
         // Posting defers the work until after layout, so getMeasuredWidth returns the container's
         // real width instead of 0 before the first measure pass.
         adView.post(new Runnable() {
@@ -55,7 +55,7 @@ public class GromoreAdUtil {
                         .setCodeId(GromoreConf.groMoreBanner)
                         .setImageAcceptedSize(width, height)
                         .build();
-                mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+                adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {
                         System.out.println(message);
@@ -114,13 +114,13 @@ public class GromoreAdUtil {
 
 
     public void showSplash(Activity activity, ViewGroup viewGroup) {
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(GromoreConf.groMoreKaiPing)    //广告位id
                 .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())    //设置广告大小
                 .build();
         // The SDK is given 3500 ms to deliver the splash before it reports a load failure.
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
             }
@@ -174,7 +174,7 @@ public class GromoreAdUtil {
      * 插屏广告
      */
     public void showChaPing() {
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(ActivityUtils.getTopActivity());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(ActivityUtils.getTopActivity());
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(GromoreConf.groMoreChaPing)
@@ -188,7 +188,7 @@ public class GromoreAdUtil {
 
         // The interstitial is shown as soon as it loads, without waiting for the cached callback,
         // and uses whichever activity is on top at that moment.
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 // The slot id doubles as the log tag, so all interstitial logs can be filtered by
@@ -275,7 +275,7 @@ public class GromoreAdUtil {
     public void showJiLi(String userId) {
         SPUtils.getInstance().getString("gromoreCoin");
 
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(ActivityUtils.getTopActivity());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(ActivityUtils.getTopActivity());
 
         LogUtils.e("------------" + GromoreConf.groMoreJiLi);
         LogUtils.e("------------" + GromoreConf.groMoreAppId);
@@ -290,13 +290,13 @@ public class GromoreAdUtil {
                 .setMediationAdSlot(mediationAdSlot)
                 .build();
         // Loading only stores the ad; it is shown later through loadShowJiLi.
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.e("------------" + s);
-                LogUtils.e("------------" + s);
-                LogUtils.e("------------" + s);
-                LogUtils.e("------------" + s);
+            public void onError(int code, String message) {
+                LogUtils.e("------------" + message);
+                LogUtils.e("------------" + message);
+                LogUtils.e("------------" + message);
+                LogUtils.e("------------" + message);
                 if (mJiLiListener != null) mJiLiListener.onError("当前暂无广告，不要频繁拉取，稍后再试");
             }
 
@@ -360,7 +360,7 @@ public class GromoreAdUtil {
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 LogUtils.e("--------------------" + isRewardValid);
                 LogUtils.e("--------------------" + extraInfo.getBoolean("isGroMoreServerSideVerify"));
-                Integer reason = (Integer) extraInfo.getInt("reason");
+                Integer reason = extraInfo.getInt("reason");
                 if (reason != null) {
                     //此处为开发者服务器回传的reason
                     Log.d("Demo", "onRewardArrived，开发者服务器回传的reason，开发者不传时为空");

@@ -11,7 +11,6 @@ import cn.hutool.json.JSONUtil;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
@@ -75,10 +74,10 @@ public class ToponAdUtil {
 
     public void startSplash(Activity activity, ViewGroup container) {
 
-        ATSplashAdListener mSplashAdListener = new ATSplashAdListener() {
+        ATSplashAdListener splashAdListener = new ATSplashAdListener() {
             @Override
-            public void onAdLoaded(boolean b) {
-                System.out.println("+++++++++++++" + b);
+            public void onAdLoaded(boolean isTimeout) {
+                System.out.println("+++++++++++++" + isTimeout);
                 // The ad is shown as soon as loading finishes. mSplashAd is already assigned here
                 // because this callback comes only after loadAd below.
                 mSplashAd.show(activity, container);
@@ -114,7 +113,7 @@ public class ToponAdUtil {
             }
         };
 
-        mSplashAd = new ATSplashAd(activity, ToponConf.toponKaiPing, mSplashAdListener);
+        mSplashAd = new ATSplashAd(activity, ToponConf.toponKaiPing, splashAdListener);
         mSplashAd.loadAd();
 
         System.out.println("===============");
@@ -195,7 +194,6 @@ public class ToponAdUtil {
                         ToastUtils.showLong("广告展示异常");
                     }
                 }
-                ATRewardVideoAd as = ToponConf.mRewardVideoAd;
             }
 
             @Override
@@ -316,7 +314,7 @@ public class ToponAdUtil {
     public interface JiLiListener {
         void onShow(String showId, String ecpm);
 
-        void onError(String s);
+        void onError(String msg);
     }
 
     /**
@@ -357,9 +355,7 @@ public class ToponAdUtil {
         if (mAtNative == null) {
             return;
         }
-        ATAdStatusInfo atAdStatusInfo = mAtNative.checkAdStatus();
-        boolean isReady = atAdStatusInfo.isReady();
-        if (!isReady) {
+        if (!mAtNative.checkAdStatus().isReady()) {
             return;
         }
         // Looked up once and then reused on later calls.
