@@ -83,8 +83,6 @@ public class MeActivity extends GameBaseActivity {
         mTvNameId = findViewById(R.id.tvNameId);
         mTvCoin = findViewById(R.id.tvCanBalance);
         mTvMoney = findViewById(R.id.totalBalance);
-        TextView tvBindNum = findViewById(R.id.tvBindNum);
-        TextView tvBindName = findViewById(R.id.tvBindName);
 
         // The profile views must already be looked up, because getUserAppInfo writes into them
         // when this reply arrives.
@@ -113,11 +111,11 @@ public class MeActivity extends GameBaseActivity {
             mTvTeamCode.setText("所属团队:-");
         }
 
-        String openId = mUserInfoData.getStr("userCoin");
+        String userCoin = mUserInfoData.getStr("userCoin");
         // Coins convert to yuan at 10000 to 1, cut down to three decimals: 12345 coins give
         // 1.2345, shown as 1.234.
-        String money = NumberUtil.mul(openId, "0.0001").setScale(3, RoundingMode.DOWN).toString();
-        mTvCoin.setText(openId);
+        String money = NumberUtil.mul(userCoin, "0.0001").setScale(3, RoundingMode.DOWN).toString();
+        mTvCoin.setText(userCoin);
         mTvMoney.setText(money + "元");
     }
 

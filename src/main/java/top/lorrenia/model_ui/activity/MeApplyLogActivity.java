@@ -19,10 +19,10 @@ public class MeApplyLogActivity extends GameBaseActivity {
 
     @Override
     public void initData() {
-        initSelAndListRecyclerView();
+        initListRecyclerView();
     }
 
-    private void initSelAndListRecyclerView() {
+    private void initListRecyclerView() {
         // getApplyList fills mItemAdapter, so the reply must not be delivered before the adapter
         // below is set.
         mPresenter.getApplyList();

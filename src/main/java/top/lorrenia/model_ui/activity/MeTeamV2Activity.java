@@ -102,7 +102,7 @@ public class MeTeamV2Activity extends GameBaseActivity {
     }
 
     /**
-     * Needs mData, so this may only be called after getUserAppInfo has run. If getAView returns
+     * Needs mData, so this may only be called after getUserAppInfo has run. If getShareImage returns
      * null, an empty list is passed to shareImages.
      */
     public void toShare() {
@@ -112,7 +112,7 @@ public class MeTeamV2Activity extends GameBaseActivity {
             @Override
             public List<File> doInBackground() throws Throwable {
                 List<File> files = new ArrayList<>();
-                File file = CodeUtils.getAView(MeTeamV2Activity.this, url);
+                File file = CodeUtils.getShareImage(MeTeamV2Activity.this, url);
                 if (file != null) {
                     files.add(file);
                 }

@@ -89,8 +89,7 @@ public class MeToApplyActivity extends GameBaseActivity {
                 //计算金额
                 if (item.money.equals("全部")) {
                     String canBalance = mTvCanBalance.getText().toString().replace("¥", "");
-                    String s = canBalance + "元";
-                    mTvCallBackMoney.setText(s);
+                    mTvCallBackMoney.setText(canBalance + "元");
                 } else {
                     mTvCallBackMoney.setText(item.money);
                 }
@@ -102,9 +101,9 @@ public class MeToApplyActivity extends GameBaseActivity {
     @Override
     public void getUserAppInfo(JSONObject data) {
         super.getUserAppInfo(data);
-        String openId = data.getStr("userCoin");
-        tvCoin.setText("= 金币：" + openId);
-        String money = NumberUtil.mul(openId, "0.0001").setScale(3, RoundingMode.DOWN).toString();
+        String userCoin = data.getStr("userCoin");
+        tvCoin.setText("= 金币：" + userCoin);
+        String money = NumberUtil.mul(userCoin, "0.0001").setScale(3, RoundingMode.DOWN).toString();
         mTvCanBalance.setText("¥" + money);
         // A blank signature opens the Alipay binding dialog every time user info arrives.
         if (StrUtil.isBlank(data.getStr("signature"))) {
@@ -128,13 +127,13 @@ public class MeToApplyActivity extends GameBaseActivity {
                 ToastUtils.showShort("请选择提现金额");
                 return;
             }
-            String money1 = sel.money;
-            if (money1.equals("全部")) {
-                money1 = mTvCallBackMoney.getText().toString();
+            String amount = sel.money;
+            if (amount.equals("全部")) {
+                amount = mTvCallBackMoney.getText().toString();
             }
             // 元 is stripped so NumberUtil gets a plain number, e.g. 0.3元 becomes 0.3.
-            money1 = money1.replace("元", "");
-            String finalMoney = money1;
+            amount = amount.replace("元", "");
+            String finalMoney = amount;
 
             // The request is sent only from the getAliSafeToken callback.
             UpGameApp.getAliSafeToken(1, () -> {
@@ -157,12 +156,12 @@ public class MeToApplyActivity extends GameBaseActivity {
                 ToastUtils.showShort("请选择提现金额");
                 return;
             }
-            String money1 = sel.money;
-            if (money1.equals("全部")) {
-                money1 = mTvCallBackMoney.getText().toString();
+            String amount = sel.money;
+            if (amount.equals("全部")) {
+                amount = mTvCallBackMoney.getText().toString();
             }
-            money1 = money1.replace("元", "");
-            String finalMoney = money1;
+            amount = amount.replace("元", "");
+            String finalMoney = amount;
             UpGameApp.getAliSafeToken(1, () -> {
                 mPresenter.toApply(NumberUtil.mul(finalMoney, "100").intValue() + "", "支付宝");
             });

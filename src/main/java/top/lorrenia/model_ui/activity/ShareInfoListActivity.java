@@ -53,9 +53,9 @@ public class ShareInfoListActivity extends GameBaseActivity {
         findViewById(R.id.ivCopy).setOnClickListener(view -> {
             // Copies the code as currently displayed, so before user info arrives it copies the
             // layout's initial text.
-            ClipboardManager systemService = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", mTvInvCode.getText().toString());
-            systemService.setPrimaryClip(clipData);
+            clipboard.setPrimaryClip(clipData);
             ToastUtils.showShort("复制成功");
         });
 
@@ -83,7 +83,7 @@ public class ShareInfoListActivity extends GameBaseActivity {
                     @Override
                     public List<File> doInBackground() throws Throwable {
                         List<File> files = new ArrayList<>();
-                        File file = CodeUtils.getAView(ShareInfoListActivity.this, contentView, url);
+                        File file = CodeUtils.getShareImage(ShareInfoListActivity.this, contentView, url);
                         if (file != null) {
                             files.add(file);
                         }

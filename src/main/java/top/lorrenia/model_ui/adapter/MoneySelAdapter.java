@@ -14,9 +14,9 @@ public class MoneySelAdapter extends BaseQuickAdapter<MoneySelBean, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MoneySelBean s) {
-        baseViewHolder.setText(R.id.tvText, s.money);
+    protected void convert(BaseViewHolder baseViewHolder, MoneySelBean item) {
+        baseViewHolder.setText(R.id.tvText, item.money);
         // Both states set an image so a recycled row never keeps the previous selection.
-        baseViewHolder.setImageResource(R.id.ivBg, s.isSel ? R.drawable.qb_10 : R.drawable.ccc_border);
+        baseViewHolder.setImageResource(R.id.ivBg, item.isSel ? R.drawable.qb_10 : R.drawable.ccc_border);
     }
 }

@@ -21,14 +21,14 @@ public class TeamV2Adapter extends BaseQuickAdapter<TeamListBean, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, TeamListBean s) {
-        baseViewHolder.setText(R.id.tvNameId, "ID:" + s.user_id);
-        baseViewHolder.setText(R.id.tvNum, "团队人数:" + s.teamCount + "人");
+    protected void convert(BaseViewHolder baseViewHolder, TeamListBean item) {
+        baseViewHolder.setText(R.id.tvNameId, "ID:" + item.user_id);
+        baseViewHolder.setText(R.id.tvNum, "团队人数:" + item.teamCount + "人");
         // The tvPhone view shows the nickname.
-        baseViewHolder.setText(R.id.tvPhone, s.nick_name);
-        baseViewHolder.setText(R.id.tvBalance, s.userCoin);
+        baseViewHolder.setText(R.id.tvPhone, item.nick_name);
+        baseViewHolder.setText(R.id.tvBalance, item.userCoin);
         ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
         // Glide binds the load to the adapter's context, so it is dropped with that context.
-        Glide.with(mContext).load(s.avatar).into(ivAvatar);
+        Glide.with(mContext).load(item.avatar).into(ivAvatar);
     }
 }

@@ -55,7 +55,7 @@ public class ADUtils {
 
     public void showCoinRewardDialog(String coin, DialogRewardV1.Get lisenter) {
         mDialogReward = new DialogRewardV1(ActivityUtils.getTopActivity()).setGetLisenter(lisenter);
-        mDialogReward.setEcpm(coin);
+        mDialogReward.setCoin(coin);
         mDialogReward.show();
     }
 
@@ -78,11 +78,11 @@ public class ADUtils {
     public void loadAdReward() {
         // The counter persists in default prefs and starts at -1. The first call stores 0 (even,
         // Topon), the second stores 1 (odd, Gromore), and so on across restarts.
-        int tmp = SPUtils.getInstance().getInt("selJiLi", -1);
-        tmp++;
-        SPUtils.getInstance().put("selJiLi", tmp);
+        int jiLiCount = SPUtils.getInstance().getInt("selJiLi", -1);
+        jiLiCount++;
+        SPUtils.getInstance().put("selJiLi", jiLiCount);
 
-        if (tmp % 2 == 1) {
+        if (jiLiCount % 2 == 1) {
             GromoreAdUtil.JiLiListener jiLiListener = new GromoreAdUtil.JiLiListener() {
                 @Override
                 public void onError(String s) {
@@ -152,11 +152,8 @@ public class ADUtils {
 
 
     public interface AdCallBack {
-        /**
-         * Receives the SDK's error text, despite the parameter name.
-         */
-        void onError(String ecpm);
+        void onError(String msg);
 
-        void onReward(String ecpm);
+        void onReward(String coin);
     }
 }

@@ -67,14 +67,14 @@ public class CocosCallBackHelper {
      * Disposes the game tick. A later startShowGame then creates a new tick.
      */
     public static void onStop() {
-        if (null != subscribe) {
-            subscribe.dispose();
-            subscribe = null;
+        if (null != gameTick) {
+            gameTick.dispose();
+            gameTick = null;
         }
     }
 
     public static boolean canClick = true;//是否允许点击
-    private static Disposable subscribe;
+    private static Disposable gameTick;
     private static Disposable clickSubscribe;
 
     public interface ShowAdCallBackListener {
@@ -83,23 +83,21 @@ public class CocosCallBackHelper {
 
 
     //获取时间
-    public static void getTime(ArrayList<RedBean> time, String key, String names) {
-        String string = SPUtils.getInstance(TAPPCont.RedList).getString(key);
-        int tmp = Integer.parseInt(string);
-        if (tmp <= 1) {//小于等于1秒的时候，倒计时已结束
-            time.add(new RedBean(names, "可领取"));
+    public static void getTime(ArrayList<RedBean> reds, String key, String name) {
+        int secondsLeft = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString(key));
+        if (secondsLeft <= 1) {//小于等于1秒的时候，倒计时已结束
+            reds.add(new RedBean(name, "可领取"));
         } else {//其他情况计算剩余时间
-            int second;
-            int minute = tmp / 60;
-            second = tmp % 60;
-            String str = (minute < 10 ? "0" + minute : minute + "") +
+            int minute = secondsLeft / 60;
+            int second = secondsLeft % 60;
+            String remaining = (minute < 10 ? "0" + minute : minute + "") +
                     ":" +
                     (second < 10 ? "0" + second : second + "");
-            time.add(new RedBean(names, str));
+            reds.add(new RedBean(name, remaining));
         }
 
-        tmp--;
-        SPUtils.getInstance(TAPPCont.RedList).put(key, tmp + "");
+        secondsLeft--;
+        SPUtils.getInstance(TAPPCont.RedList).put(key, secondsLeft + "");
     }
 
     public interface StartRedEventListener {
@@ -186,32 +184,32 @@ public class CocosCallBackHelper {
         TAPPCont.clickType = arg;
         //不管是广告还是无广告，都先判断一下条件
         if (TAPPCont.clickType.equals("red01")) {
-            int i1 = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString("time1"));
-            if (i1 > 1) {
-                ToastUtils.showShort(i1 + "秒后再来领取吧");
+            int secondsLeft = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString("time1"));
+            if (secondsLeft > 1) {
+                ToastUtils.showShort(secondsLeft + "秒后再来领取吧");
                 return;
             }
         } else if (TAPPCont.clickType.equals("red02")) {
-            int i1 = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString("time2"));
-            if (i1 > 1) {
+            int secondsLeft = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString("time2"));
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("倒计时尚未结束");
                 return;
             }
         } else if (TAPPCont.clickType.equals("red03")) {
-            int i1 = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString("time3"));
-            if (i1 > 1) {
+            int secondsLeft = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString("time3"));
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("倒计时尚未结束");
                 return;
             }
         } else if (TAPPCont.clickType.equals("red04")) {
-            int i1 = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString("time4"));
-            if (i1 > 1) {
+            int secondsLeft = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString("time4"));
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("倒计时尚未结束");
                 return;
             }
         } else if (TAPPCont.clickType.equals("xunbao")) {
-            double parseDouble = Double.parseDouble(SPUtils.getInstance(TAPPCont.RedList).getString("time5"));
-            if (parseDouble > 1) {
+            double secondsLeft = Double.parseDouble(SPUtils.getInstance(TAPPCont.RedList).getString("time5"));
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("稍后再来");
                 return;
             }
@@ -243,7 +241,7 @@ public class CocosCallBackHelper {
                 return;
             }
         } else if (TAPPCont.clickType.contains("guoguan")) {
-            String guoGuan = SPUtils.getInstance(TAPPCont.RedList).getString(TAPPCont.clickType);
+            // A level reward has no condition to check.
         } else {
             // Unrecognised types neither notify the listener nor load an ad.
             return;
@@ -264,8 +262,8 @@ public class CocosCallBackHelper {
         new ADUtils(new ADUtils.AdCallBack() {
 
             @Override
-            public void onReward(String ecpm) {
-                showCoinRewardDialog(ecpm);
+            public void onReward(String coin) {
+                showCoinRewardDialog(coin);
             }
 
             @Override
@@ -278,8 +276,8 @@ public class CocosCallBackHelper {
 
 
     //激励回调
-    public static void showCoinRewardDialog(String ecpm) {
-        new ADUtils().showCoinRewardDialog(ecpm, () -> {
+    public static void showCoinRewardDialog(String coin) {
+        new ADUtils().showCoinRewardDialog(coin, () -> {
             //奖励结束只需要去设置时间就完事
             if (TAPPCont.clickType.equals("sign")) {
                 //签到或者弹出框不需要进行更改
@@ -373,8 +371,8 @@ public class CocosCallBackHelper {
         mStartShowEventListener = listener;
         // The tick is created only while the field is null. Later calls replace the stored
         // listener, and ticks go to the listener stored last.
-        if (subscribe == null) {
-            subscribe = Observable.interval(1, 1, TimeUnit.SECONDS)//该方法为每隔1秒发射一个递增的数字（0，1，2，3，4...）
+        if (gameTick == null) {
+            gameTick = Observable.interval(1, 1, TimeUnit.SECONDS)//该方法为每隔1秒发射一个递增的数字（0，1，2，3，4...）
                     .subscribeOn(Schedulers.io())//线程控制（M）
                     .observeOn(AndroidSchedulers.mainThread())//线程控制（N）
                     .subscribe(aLong -> {
@@ -411,7 +409,7 @@ public class CocosCallBackHelper {
                 super.onSuccessBody(json);
 
                 //判断账号是否被封禁
-                if (json.getInt("delFlag").intValue() != 0) {
+                if (json.getInt("delFlag") != 0) {
                     new DialogError(ActivityUtils.getTopActivity()).bindErr("账号被封禁").show();
                 } else {
                     String userCoin = json.getStr("userCoin");

@@ -25,12 +25,12 @@ import top.lorrenia.model_ui.R;
  */
 public class CodeUtils {
 
-    public static File getAView(Context context, String url) throws WriterException {
+    public static File getShareImage(Context context, String url) throws WriterException {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_share, null, false);
-        return getAView(context, contentView, url);
+        return getShareImage(context, contentView, url);
     }
 
-    public static File getAView(Context context, View contentView, String url) throws WriterException {
+    public static File getShareImage(Context context, View contentView, String url) throws WriterException {
         ImageView ivEwm = contentView.findViewById(R.id.iv_ewm);
         ivEwm.setImageBitmap(createQrCode(url, SizeUtils.dp2px(180)));
 

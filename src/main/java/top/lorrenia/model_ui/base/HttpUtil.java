@@ -122,7 +122,7 @@ public class HttpUtil {
 
     public interface HttpCallBack{
         void onSuccess(String body);
-        void onSuccessBody(cn.hutool.json.JSONObject body);
+        void onSuccessBody(JSONObject body);
         void onError(String msg);
     }
 

@@ -32,15 +32,15 @@ public class DialogBindInv extends BaseCustomDialog {
                 // With no listener bound, a click does nothing: no blank check, no toast, and the
                 // dialog stays open.
                 if (bindListener!=null){
-                    String name = mEdName.getText().toString();
+                    String code = mEdName.getText().toString();
                     // Empty or whitespace-only input keeps the dialog open and shows a prompt.
-                    if (StrUtil.isBlank(name)){
+                    if (StrUtil.isBlank(code)){
                         ToastUtils.showShort("请输入团队邀请码");
                         return;
                     }
                     // The text is passed untrimmed, and the dialog closes after the callback
                     // returns.
-                    bindListener.onBind(name);
+                    bindListener.onBind(code);
                     dismiss();
                 }
             }
@@ -58,6 +58,6 @@ public class DialogBindInv extends BaseCustomDialog {
     }
 
     public interface Bind {
-        void onBind(String info);
+        void onBind(String code);
     }
 }

@@ -39,7 +39,7 @@ public class DialogRewardV1 extends BaseCustomDialog {
     /**
      * May be called before show, when the views do not exist yet.
      */
-    public DialogRewardV1 setEcpm(String coin) {
+    public DialogRewardV1 setCoin(String coin) {
         mCoin = coin;
         if (mTvReward != null) {
             mTvReward.setText(coin);

@@ -94,14 +94,13 @@ public class AppPresenter {
                 .res(map, baseCallBack);
     }
 
-    public void getRealMoneyGroMore(String placeId, String transId, String rmb, RealMoneyListener listener) {
+    public void getRealMoneyGroMore(String adSource, String transId, String ecpm, RealMoneyListener listener) {
         // The time is stored before the request, so it is updated even if the request later fails.
         SPUtils.getInstance().put("lastCoinTime",System.currentTimeMillis());
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("transId", transId);
-        map.put("adSource", placeId);
-        // The rmb value is sent under the ecpm key, and placeId under adSource.
-        map.put("ecpm", rmb);
+        map.put("adSource", adSource);
+        map.put("ecpm", ecpm);
         // getCoin is posted only from inside the getAliSafeToken callback.
         UpGameApp.getAliSafeToken(1,()->{
             new HttpUtil().reqPost("/api/pay/getCoin").res(map, new HttpUtil.HttpCallBackImpl() {
