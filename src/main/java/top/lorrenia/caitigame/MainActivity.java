@@ -26,7 +26,7 @@ public class MainActivity extends GameBaseActivity {
     @Override
     public void initData() {
         AgentWeb mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(((FrameLayout) findViewById(R.id.flRoot)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
+                .setAgentWebParent(findViewById(R.id.flRoot), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .closeIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .interceptUnkownUrl()

@@ -78,7 +78,7 @@ public class MainTabActivity extends GameBaseActivity {
 
         Fragment fm  = this.getSupportFragmentManager().findFragmentByTag(""+index);
         if(fm == null){
-            fm = FragmentFactory.instance().put(index);
+            fm = FragmentFactory.instance().get(index);
             mfmTra.add(R.id.flFragment,fm,""+index);
         }
 

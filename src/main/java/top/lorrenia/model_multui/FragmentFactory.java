@@ -32,7 +32,7 @@ public class FragmentFactory {
      * Position 3 and any position outside 0 to 4 get a TestFragment. That fragment is cached as
      * well, so each such position keeps its own instance.
      */
-    public SuperBaseFragment put(int position) {
+    public SuperBaseFragment get(int position) {
         if (map.containsKey(position)) {
             return map.get(position);
         } else {

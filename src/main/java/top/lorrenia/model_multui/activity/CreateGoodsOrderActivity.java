@@ -46,7 +46,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
     private String mSpuId;
     private ActivityCreateGoodsOrderBinding mBind;
     private AreaPresenter mPresenter;
-    private JSONObject mJSONObject;
+    private JSONObject mGoodsInfo;
     private String mPayType;
     IWXAPI api;
 
@@ -74,7 +74,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         initImmersionBar();
         initToolBar(view);
         initLocal();
-        // This request is asynchronous. mJSONObject stays null until it succeeds, and the delivery
+        // This request is asynchronous. mGoodsInfo stays null until it succeeds, and the delivery
         // picker ignores a pick until then.
         getDataInfo();
         initPayType();
@@ -85,13 +85,13 @@ public class CreateGoodsOrderActivity extends BaseActivity {
             map.put("spuId", mSpuId);
             // Only delivery orders need an address. Without one, the order is not sent.
             if (mBind.tvSelType.getText().equals("配送上门")) {
-                if (mJsonObject == null) {
+                if (mAddress == null) {
                     ToastUtils.showShort("请选择收货地址");
                     return;
                 }
-                map.put("address", JSONUtil.toJsonStr(mJsonObject));
-                map.put("addressName", mJsonObject.getStr("screenName"));
-                map.put("addressPhone", mJsonObject.getStr("phone"));
+                map.put("address", JSONUtil.toJsonStr(mAddress));
+                map.put("addressName", mAddress.getStr("screenName"));
+                map.put("addressPhone", mAddress.getStr("phone"));
             }
             // The order type is derived from the label: "2" means delivery and "1" means in-store.
             map.put("orderType", mBind.tvSelType.getText().equals("配送上门") ? "2" : "1");
@@ -219,16 +219,16 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         // Choosing 到店消费 hides the address and voucher rows. Choosing 配送上门 shows them with the
         // goods' "integral" count.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v1, option1, option2, option3) -> {
-            if (mJSONObject == null) return false;
+            if (mGoodsInfo == null) return false;
             String tx = op1.get(option1);
             if (tx.equals("到店消费")) {
                 mBind.llIntegral.setVisibility(View.GONE);
                 mBind.clTopGet.setVisibility(View.GONE);
             } else {
-                ToastUtils.showShort("配送上门需要额外支付" + mJSONObject.getStr("integral") + "张跑腿券");
+                ToastUtils.showShort("配送上门需要额外支付" + mGoodsInfo.getStr("integral") + "张跑腿券");
                 mBind.clTopGet.setVisibility(View.VISIBLE);
                 mBind.llIntegral.setVisibility(View.VISIBLE);
-                mBind.tvPayIntegral.setText(mJSONObject.getStr("integral") + "张");
+                mBind.tvPayIntegral.setText(mGoodsInfo.getStr("integral") + "张");
             }
             mBind.tvSelType.setText(tx);
             // The deductible amount is recalculated because delivery subtracts the integral from
@@ -268,8 +268,8 @@ public class CreateGoodsOrderActivity extends BaseActivity {
             @Override
             public void onSuccessBody(JSONObject jsonObject) {
                 super.onSuccessBody(jsonObject);
-                mJSONObject = jsonObject;
-                String src = mJSONObject.getStr("smallImage");
+                mGoodsInfo = jsonObject;
+                String src = mGoodsInfo.getStr("smallImage");
                 GlideUtils.init().bindPic(mBind.ivSrc, src);
                 mBind.tvGoodsTitle.setText(jsonObject.getStr("pName"));
                 String price = jsonObject.getStr("price");
@@ -288,23 +288,23 @@ public class CreateGoodsOrderActivity extends BaseActivity {
      * integral 2 it gives 10.34. With maxCoupon 5, the result is 5.
      */
     private void getUserInfoT() {
-        String maxCoupon = mJSONObject.getStr("maxCoupon");
-        String price = mJSONObject.getStr("price");
+        String maxCoupon = mGoodsInfo.getStr("maxCoupon");
+        String price = mGoodsInfo.getStr("price");
         mPresenter.userRunGetInfo(new HttpUtil.HttpCallBackImpl() {
-            private String mText;
+            private String mDeductible;
 
             @Override
             public void onSuccessBody(JSONObject jsonObject) {
                 super.onSuccessBody(jsonObject);
-                mText = NumberUtil.mul(jsonObject.getStr("coin"), "0.0001")
+                mDeductible = NumberUtil.mul(jsonObject.getStr("coin"), "0.0001")
                         .setScale(2, RoundingMode.FLOOR)
                         .toString();
                 if (mBind.tvSelType.getText().equals("配送上门")) {
-                    mText = NumberUtil.sub(mText, mJSONObject.getStr("integral")).toString();
+                    mDeductible = NumberUtil.sub(mDeductible, mGoodsInfo.getStr("integral")).toString();
                 }
-                if (Double.parseDouble(maxCoupon) > Double.parseDouble(mText)) {
-                    if (NumberUtil.toBigDecimal(mText).doubleValue() > 0) {
-                        mBind.tvPayIncomeDel.setText("可抵扣" + mText + "元");
+                if (Double.parseDouble(maxCoupon) > Double.parseDouble(mDeductible)) {
+                    if (NumberUtil.toBigDecimal(mDeductible).doubleValue() > 0) {
+                        mBind.tvPayIncomeDel.setText("可抵扣" + mDeductible + "元");
                     } else {
                         mBind.tvPayIncomeDel.setText("可抵扣0元");
                     }
@@ -315,9 +315,9 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                 // changes only when the switch is toggled, not when this callback runs.
                 mBind.ivSwitchIncome.setOnSwitchStateChangeListener((view, isOn) -> {
                     if (isOn) {
-                        if (Double.parseDouble(maxCoupon) > Double.parseDouble(mText)) {
-                            if (NumberUtil.toBigDecimal(mText).doubleValue() > 0) {
-                                willPay(NumberUtil.sub(price, mText).toString());
+                        if (Double.parseDouble(maxCoupon) > Double.parseDouble(mDeductible)) {
+                            if (NumberUtil.toBigDecimal(mDeductible).doubleValue() > 0) {
+                                willPay(NumberUtil.sub(price, mDeductible).toString());
                             } else {
                                 willPay(price);
                             }
@@ -336,8 +336,8 @@ public class CreateGoodsOrderActivity extends BaseActivity {
     /**
      * The total is only displayed. The order request does not include it.
      */
-    private void willPay(String s) {
-        mWillPayStr = s;
+    private void willPay(String total) {
+        mWillPayStr = total;
         SpanUtils.with(mBind.tvPayPrice)
                 .append("合计：")
                 .setForegroundColor(Color.parseColor("#999999"))
@@ -362,7 +362,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
 
 
     boolean isCreateSel = false;
-    private JSONObject mJsonObject;
+    private JSONObject mAddress;
 
     /**
      * The picked address is always stored for the order, even when the labels are not updated.
@@ -370,19 +370,19 @@ public class CreateGoodsOrderActivity extends BaseActivity {
     @Subscribe
     public void onEvent(AddressListActivity.AddressListEvent event) {
         JSONObject item = event.item;
-        mJsonObject = item;
+        mAddress = item;
         String phone = item.getStr("phone");
-        String screenName = mJsonObject.getStr("screenName");
-        String city = mJsonObject.getStr("city");
-        String province = mJsonObject.getStr("province");
-        String area = mJsonObject.getStr("area");
-        String street = mJsonObject.getStr("street");
-        String detail = mJsonObject.getStr("detail");
+        String screenName = mAddress.getStr("screenName");
+        String city = mAddress.getStr("city");
+        String province = mAddress.getStr("province");
+        String area = mAddress.getStr("area");
+        String street = mAddress.getStr("street");
+        String detail = mAddress.getStr("detail");
         String address = province + city + area + street;
-        String all = screenName + "  " + phone + " " + detail;
+        String addressDetail = screenName + "  " + phone + " " + detail;
         if (isCreateSel) {
             mBind.tvSelLocal.setText(address);
-            mBind.tvTipDetail2.setText(all);
+            mBind.tvTipDetail2.setText(addressDetail);
         }
         isCreateSel = false;
     }

@@ -65,9 +65,9 @@ public class LoginByCode extends BaseActivity {
             // The button is disabled before the request to stop repeated sends. It is re-enabled
             // on any failure, and the countdown starts only when the response code is 200.
             mTvCode.setEnabled(false);
-            String trim = mEdPhone.getText().toString().trim();
+            String phone = mEdPhone.getText().toString().trim();
             HashMap<String, Object> map = new HashMap<>();
-            map.put("phone", trim);
+            map.put("phone", phone);
             mBindPresenter.sendCode(map, new HttpUtil.HttpCallBackImpl() {
                 @Override
                 public void onSuccess(String data) {
@@ -97,9 +97,9 @@ public class LoginByCode extends BaseActivity {
                 ToastUtils.showShort("请先阅读并同意用户协议/隐私协议");
                 return;
             }
-            String trim = mEdPhone.getText().toString().trim();
+            String phone = mEdPhone.getText().toString().trim();
             String code = mEdCode.getText().toString().trim();
-            if (StrUtil.isBlank(trim)) {
+            if (StrUtil.isBlank(phone)) {
                 ToastUtils.showShort("请输入手机号");
                 return;
             }
@@ -107,7 +107,7 @@ public class LoginByCode extends BaseActivity {
                 ToastUtils.showShort("请输入验证码");
                 return;
             }
-            mBindPresenter.phoneLogin(code, trim, new HttpUtil.HttpCallBackImpl() {
+            mBindPresenter.phoneLogin(code, phone, new HttpUtil.HttpCallBackImpl() {
                 @Override
                 public void onSuccessBody(JSONObject jsonObject) {
                     // The token is stored persistently in SPUtils and also kept in TAPPCont for

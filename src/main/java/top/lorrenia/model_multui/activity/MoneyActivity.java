@@ -88,7 +88,7 @@ public class MoneyActivity extends BaseActivity {
         mBind.tvToApply.setOnClickListener(v -> {
             new MaterialDialog.Builder(this)
                     .content("兑换多少跑腿券？")
-                    .input("输入兑换张数", null, (dialog1, input) -> {
+                    .input("输入兑换张数", null, (dialog, input) -> {
                         // Empty input closes the dialog without a request. Text that is not a
                         // number shows a toast and sends nothing.
                         if (input.length() > 0) {
@@ -160,8 +160,7 @@ public class MoneyActivity extends BaseActivity {
                 BigDecimal bigDecimal = NumberUtil.mul(coin, "0.0001");
                 // For example, coin "12345" shows 1.2345 and "10000" shows 1.0000. Scale 4 keeps
                 // the trailing zeros, so the shown width stays fixed.
-                String s1 = bigDecimal.setScale(4, RoundingMode.HALF_UP).toString();
-                mBind.tvAmount.setText(s1);
+                mBind.tvAmount.setText(bigDecimal.setScale(4, RoundingMode.HALF_UP).toString());
                 JSONArray list = objectBody.getJSONArray("list");
                 List<RunGetBean> runGetBeans = list.toList(RunGetBean.class);
                 System.out.println(runGetBeans.size() + "----------");
@@ -204,16 +203,15 @@ public class MoneyActivity extends BaseActivity {
 
     // true when WeChat is installed
     private boolean checkWX() {
-        // Despite its name, this flag is true when WeChat is missing or the check throws. The
-        // return inverts it, so a failed check reads as not installed.
-        boolean isPaySupported;
+        // A failed check reads as not installed.
+        boolean notInstalled;
         try {
-            isPaySupported = !api.isWXAppInstalled();
+            notInstalled = !api.isWXAppInstalled();
         } catch (Exception e) {
-            isPaySupported = true;
+            notInstalled = true;
             e.printStackTrace();
         }
-        return !isPaySupported;
+        return !notInstalled;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class RunGetAdapter extends BaseQuickAdapter<RunGetBean, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, RunGetBean s) {
-        baseViewHolder.setText(R.id.tvTitle, s.title);
-        baseViewHolder.setText(R.id.tvNum, s.num);
-        baseViewHolder.setText(R.id.tvTime, s.createTime);
+    protected void convert(BaseViewHolder baseViewHolder, RunGetBean item) {
+        baseViewHolder.setText(R.id.tvTitle, item.title);
+        baseViewHolder.setText(R.id.tvNum, item.num);
+        baseViewHolder.setText(R.id.tvTime, item.createTime);
     }
 }

@@ -275,13 +275,13 @@ public class KuaiDiFragment extends SuperBaseFragment {
     }
 
     private void initSendTime() {
-        ArrayList<String> areaName = new ArrayList<>();
-        areaName.add("明天 09:00-13:00");
-        areaName.add("明天 13:00-17:00");
-        areaName.add("后天 09:00-13:00");
-        areaName.add("后天 13:00-17:00");
+        ArrayList<String> sendDayData = new ArrayList<>();
+        sendDayData.add("明天 09:00-13:00");
+        sendDayData.add("明天 13:00-17:00");
+        sendDayData.add("后天 09:00-13:00");
+        sendDayData.add("后天 13:00-17:00");
         OptionsPickerView sendDaySel = new OptionsPickerBuilder(getActivity(), (v, option1, option2, option3) -> {
-            mBind.tvSendDay.setText(areaName.get(option1));
+            mBind.tvSendDay.setText(sendDayData.get(option1));
             return false;
         }).setTitleText("送达时间").setDividerColor(Color.parseColor("#efefef"))
                 .setTextColorCenter(Color.BLACK)
@@ -289,7 +289,7 @@ public class KuaiDiFragment extends SuperBaseFragment {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        sendDaySel.setPicker(areaName);
+        sendDaySel.setPicker(sendDayData);
 
         mBind.tvSendDay.setOnClickListener(view -> {
             KeyboardUtils.hideSoftInput(getActivity());
