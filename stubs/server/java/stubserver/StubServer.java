@@ -43,14 +43,14 @@ public class StubServer {
 
     /** One request: params (query, and a JSON or form body), the logged-in user (or null), the app, the envelope msg. */
     static class Req {
-        JSONObject p = new JSONObject();
+        JSONObject params = new JSONObject();
         JSONObject user;
         JSONObject app;
         String base;
         String msg = "ok";
 
         String str(String key) {
-            return StrUtil.trimToEmpty(p.getStr(key));
+            return StrUtil.trimToEmpty(params.getStr(key));
         }
 
         /** A seed path like "/game/img/a.png" as a full url of this server. */
@@ -258,13 +258,13 @@ public class StubServer {
             }
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) {
-                r.p.putAll(cn.hutool.http.HttpUtil.decodeParamMap(query, StandardCharsets.UTF_8));
+                r.params.putAll(cn.hutool.http.HttpUtil.decodeParamMap(query, StandardCharsets.UTF_8));
             }
             String body = IoUtil.read(ex.getRequestBody(), StandardCharsets.UTF_8);
             if (JSONUtil.isTypeJSONObject(body)) {
-                r.p.putAll(JSONUtil.parseObj(body));
+                r.params.putAll(JSONUtil.parseObj(body));
             } else if (!body.isEmpty()) {
-                r.p.putAll(cn.hutool.http.HttpUtil.decodeParamMap(body, StandardCharsets.UTF_8));
+                r.params.putAll(cn.hutool.http.HttpUtil.decodeParamMap(body, StandardCharsets.UTF_8));
             }
             String answer;
             synchronized (this) {

@@ -2,7 +2,6 @@
 package com.zhpan.bannerview;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +14,5 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public <V extends View> V findViewById(int id) {
         return itemView.findViewById(id);
-    }
-
-    public View getItemView() {
-        return itemView;
-    }
-
-    public void setImageResource(int viewId, int resId) {
-        ((ImageView) findViewById(viewId)).setImageResource(resId);
     }
 }

@@ -17,9 +17,4 @@ public class ATAdInfo {
     public double getEcpm() {
         return ecpm;
     }
-
-    @Override
-    public String toString() {
-        return "ATAdInfo{showId=" + showId + ", ecpm=" + ecpm + "}";
-    }
 }

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds a header (hidden above the top) and one content child. Pulling the content down past the
- * header's height, or autoRefresh(), starts a refresh: the header stays shown and the listener is
+ * header's height starts a refresh: the header stays shown and the listener is
  * called; finishRefresh() hides the header again.
  */
 public class SmartRefreshLayout extends ViewGroup {
@@ -41,14 +41,6 @@ public class SmartRefreshLayout extends ViewGroup {
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mOnRefreshListener = listener;
         return this;
-    }
-
-    public boolean autoRefresh() {
-        if (mState == RefreshState.Refreshing) {
-            return false;
-        }
-        startRefresh();
-        return true;
     }
 
     public SmartRefreshLayout finishRefresh() {
